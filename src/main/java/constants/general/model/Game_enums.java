@@ -1,0 +1,7 @@
+package constants.general.model;
+
+public class Game_enums{
+	public static enum COM_typ{
+		NORM, NEGA
+	}
+}

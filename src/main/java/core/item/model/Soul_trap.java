@@ -1,0 +1,4 @@
+package core.item.model;
+
+public class Soul_trap extends Item {
+}

@@ -1,0 +1,10 @@
+package core.sys.cons;
+
+public class TD_const {
+
+	public enum DATA_typ{
+		NEWEST,
+		OLD;
+	};
+
+}

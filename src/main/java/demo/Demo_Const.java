@@ -1,0 +1,8 @@
+package demo;
+
+public class Demo_Const {
+
+	public Demo_Const() {
+	}
+
+}

@@ -1,0 +1,11 @@
+package sandbox;
+
+public class IO_TEST {
+
+    public static void main(String[] args) {
+
+    }
+
+
+
+}
