@@ -25,7 +25,6 @@ public class Image_read_debug extends ME_Canvas {
 
     }
 
-    @Override
     protected void paint(Graphics g) {
         g.setColor(0xff000000);
         g.drawRect(0,0,getWidth(),getHeight());

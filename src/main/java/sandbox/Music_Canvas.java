@@ -29,12 +29,10 @@ public class Music_Canvas extends ME_Canvas{
 
     }
 
-    @Override
     public void run() {
 
     }
 
-    @Override
     protected void paint(Graphics g) {
 
         g.setColor(0xffff0000);
