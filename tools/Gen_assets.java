@@ -25,6 +25,7 @@ public class Gen_assets {
 
 	static final Path ROOT = Path.of("src/main/assets");
 	static final TreeMap<Integer, byte[]> IMG_GROUP_S = new TreeMap<>();
+	static final TreeMap<Integer, Integer> IMG_COUNT_S = new TreeMap<>();
 	static final int[] FONT_H = {14, 12, 22, 19, 14, 12, 22, 14, 24, 23, 14, 12, 22, 20, 22, 14, 12, 22};
 	static final int GRP_LTR = 81, GRP_LOADING = 87, GLYPH_FIRST = 3;
 
@@ -111,8 +112,6 @@ public class Gen_assets {
 			}
 		});
 	}
-
-	static final TreeMap<Integer, Integer> IMG_COUNT_S = new TreeMap<>();
 
 	static void check_img(int group, int img) {
 		if (group != 61 && group != 63 && (img < 0 || img >= IMG_COUNT_S.getOrDefault(group, 0))) {

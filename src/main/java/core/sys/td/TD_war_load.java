@@ -42,9 +42,7 @@ public class TD_war_load extends Thread {
 			Message msg = new Message();
 			msg.what = -1;
 			_handler.sendMessage(msg);
-			if (_ref_mana_war.get() == null) {
-				_ref_mana_war = new WeakReference<War_Mana>(War_Mana.get_instance());
-			}
+			_ref_mana_war = new WeakReference<War_Mana>(War_Mana.get_instance());
 			switch (dummy_id) {
 			// set dummy team into war mana
 			case 1: {
