@@ -19,6 +19,8 @@ public class Gen_assets {
 
 	record Frame(int abs_x, int abs_y, int w, int h, int repeat, List<Frag> frag_s) {}
 
+	record Role(int did, int pid, int store, String name, int hp, int spd, int colour, int[]... combo_s) {}
+
 	interface Body {
 		void write(DataOutputStream out) throws IOException;
 	}
@@ -28,12 +30,32 @@ public class Gen_assets {
 	static final TreeMap<Integer, Integer> IMG_COUNT_S = new TreeMap<>();
 	static final int[] FONT_H = {14, 12, 22, 19, 14, 12, 22, 14, 24, 23, 14, 12, 22, 20, 22, 14, 12, 22};
 	static final int GRP_LTR = 81, GRP_LOADING = 87, GLYPH_FIRST = 3;
+	static final int GRP_BODY = 16, GRP_FX = 40, GRP_SEL = 50, GRP_COMBO = 51, GRP_WAR = 54, GRP_AVT = 62, GRP_CHEST = 64, GRP_WP = 65;
+	static final int GRP_ITEM_BG = 69, GRP_CARD = 74, GRP_GRID = 91, STORE_FEN = 18, DRUG_CID = 20;
+	static final Role[] ROLE_S = {
+		new Role(1, 46, STORE_FEN, "Fen", 3000, 40, 0x3060E0, new int[] {7, 3, 12}, new int[] {18, 7, 12}, new int[] {0, 9, 12}),
+		new Role(11, 81, 20, "Edo", 600, 30, 0x30A0E0, new int[] {0, 6, 1}),
+		new Role(8, 65, 21, "Mingki", 400, 30, 0x30C0B0, new int[] {1, 6, 1}),
+		new Role(3, 44, 22, "Hua", 400, 30, 0x6070F0, new int[] {7, 5, 1}),
+		new Role(13, 84, 23, "Banapl", 50, 10, 0xC0C040, new int[] {3, 9, 1}),
+		new Role(15, 86, 24, "Clymr", 50, 10, 0xD0A040, new int[] {2, 9, 1}),
+		new Role(14, 85, 25, "Hntr", 50, 10, 0xE09040, new int[] {0, 9, 1}),
+		new Role(16, 87, 26, "Sng", 500, 10, 0x40C060, new int[] {1, 6, 1}),
+		new Role(17, 88, 27, "Sagl", 500, 10, 0x70E070, new int[] {0, 5, 1}),
+		new Role(4, 49, 31, "Zombie", 100, 10, 0x906030, new int[] {2, 1, 1}, new int[] {1, 1, 1}),
+		new Role(5, 50, 32, "Cre", 150, 10, 0xB04080, new int[] {2, 1, 1}),
+		new Role(18, 89, 33, "Lupo", 150, 10, 0xC06020, new int[] {0, 1, 1}, new int[] {1, 1, 1}),
+		new Role(19, 90, 34, "Hishi", 150, 10, 0xA02050, new int[] {2, 1, 1}, new int[] {1, 1, 1}),
+		new Role(12, 82, 35, "Tyr", 1500, 10, 0xF02020, new int[] {3, 1, 1}, new int[] {4, 1, 1}, new int[] {2, 1, 1})};
 
 	public static void main(String[] args) throws IOException {
 		gen_title();
 		gen_font();
 		gen_loading();
 		gen_bag_suite_s();
+		gen_hero_select();
+		gen_role_s();
+		gen_war();
 		flush_img_group_s();
 	}
 
@@ -82,6 +104,216 @@ public class Gen_assets {
 		}
 		write_anime(57, "SUITE", anime_s);
 		write_anime(51, "SUITE", anime_s);
+	}
+
+	static void gen_hero_select() throws IOException {
+		write_img_group(GRP_SEL, "ui_select", 100, 100, 0xE0A020, List.of(new int[] {0, 0, 90, 96}, new int[] {0, 0, 80, 80}));
+		write_anime(82, "SPECIAL", Map.of(1, one(GRP_SEL, 0, 90, 96)));
+		write_anime(84, "SPECIAL", Map.of(0, one(GRP_SEL, 1, 80, 80), 1, one(GRP_SEL, 1, 80, 80)));
+		write_png("img/bust/0.png", 240, 130, 0x8090D0);
+		write_img_group(GRP_WP, "icon_wp", 48, 48, 0x909090, rect_s(33, 40, 40));
+		List<int[]> card_s = rect_s(16, 32, 24);
+		for (int i = 0; i < 4; i++) {
+			card_s.set(i, new int[] {0, 0, 46, 38});
+		}
+		card_s.set(14, new int[] {0, 0, 46, 4});
+		card_s.set(15, new int[] {0, 0, 20, 20});
+		write_img_group(GRP_CARD, "card", 48, 40, 0x40B0C0, card_s);
+		write_img_group(68, "icon_atk", 52, 54, 0xE06040, rect_s(8, 50, 52));
+		write_img_group(71, "icon_resto", 52, 54, 0x60E080, rect_s(8, 50, 52));
+		write_img_group(73, "icon_tur", 52, 54, 0x8080E0, rect_s(8, 50, 52));
+		write_item(1, "Banapl", 0, 68, 1);
+		write_item(2, "Clymr", 0, 68, 2);
+		write_item(4, "Hunter", 0, 68, 4);
+		write_item(14, "Hysp", 2, 71, 2);
+		write_item(15, "Mray", 2, 71, 3);
+		write_item(22, "Sagl", 4, 73, 2);
+		write_item(23, "Sng", 4, 73, 3);
+		write_data("data/doll/96", out -> {
+			out.writeShort(0);
+			out.writeByte(1);
+			out.writeByte(19);
+			out.writeByte(5);
+			for (int b = 0; b < 5; b++) {
+				out.writeByte(1);
+				for (int v : new int[] {0, 0, 0, 0, 0}) {
+					out.writeShort(v);
+				}
+				out.writeByte(0);
+				out.writeShort(GRP_FX);
+				out.writeShort(0);
+			}
+		});
+		TreeMap<Integer, int[]> item_s = new TreeMap<>();
+		item_s.put(1, new int[] {2, 180, 560, 1, 1, 2});
+		item_s.put(3, new int[] {3, 440, 120, 1, 1, 0});
+		item_s.put(38, new int[] {3, 470, 20, 1, 1, 0});
+		for (int i = 0; i < 7; i++) {
+			item_s.put(11 + i, new int[] {3, 370 - 26 * i, 120, 1, 1, 0});
+			item_s.put(18 + i, new int[] {3, 370 - 26 * i, 200, 1, 1, 0});
+		}
+		int[][] sub_s = {{400, 120}, {400, 320}, {290, 320}, {240, 320}, {120, 285}};
+		for (int i = 0; i < 5; i++) {
+			item_s.put(33 + i, new int[] {3, sub_s[i][0], sub_s[i][1], 1, 1, 0});
+		}
+		for (int i = 0; i < 5; i++) {
+			item_s.put(25 + i, new int[] {2, i < 2 ? 330 : 260, i < 2 ? 340 + 50 * i : 340 + 50 * (i - 2), 1, 1, 2});
+		}
+		for (int i = 0; i < 3; i++) {
+			item_s.put(30 + i, new int[] {2, 170, 340 + 60 * i, 1, 1, 2});
+		}
+		write_menu(11, 39, item_s);
+	}
+
+	static void gen_role_s() throws IOException {
+		for (int i = 0; i < ROLE_S.length; i++) {
+			gen_role(ROLE_S[i], GRP_BODY + i);
+		}
+	}
+
+	static void gen_role(Role role, int group) throws IOException {
+		write_img_group(group, "body_" + role.name().toLowerCase(), 16, 30, role.colour(), List.of(new int[] {0, 0, 14, 28}));
+		TreeMap<Integer, List<Frame>> anime_s = new TreeMap<>();
+		for (int id = 0; id <= 82; id++) {
+			anime_s.put(id, one(group, 0, 14, 28));
+		}
+		write_anime(role.store(), "SUITE", anime_s);
+		write_data("data/role/" + role.did(), out -> {
+			out.writeByte(role.store());
+			out.writeByte(role.pid());
+			out.writeByte(0);
+		});
+		write_data("data/role_prop/" + role.pid(), out -> {
+			for (String str : new String[] {role.name(), "", "none"}) {
+				out.writeByte(str.length());
+				out.writeBytes(str);
+			}
+			out.writeByte(0);
+			out.writeByte(2);
+			for (int v : new int[] {0, 10, 10, 0, role.hp(), 0, 0, 5, 0, 100, 20, role.spd(), 20, 20, 80, 10, 0, 0, 100, 100}) {
+				out.writeShort(v);
+			}
+		});
+		for (int[] combo : role.combo_s()) {
+			write_crys(role.store(), combo[0], combo[1], combo[2]);
+		}
+		if (role.store() == STORE_FEN) {
+			write_crys(STORE_FEN, DRUG_CID, 0, 1);
+		}
+	}
+
+	static void write_crys(int store, int cid, int pow, int hit_count) throws IOException {
+		write_data("data/crys_anime/" + store + "/" + cid, out -> {
+			out.writeByte(1);
+			out.writeBytes("c");
+			out.writeByte(1);
+			out.writeShort(hit_count + 2);
+			out.writeByte(0);
+			out.writeByte(-1);
+			out.writeByte(0);
+			out.writeByte(hit_count);
+			for (int i = 1; i <= hit_count; i++) {
+				out.writeShort(i);
+				for (int v : new int[] {i < hit_count ? 0 : pow, 0, 0, 2, 0, 0}) {
+					out.writeByte(v);
+				}
+				for (int v : new int[] {0, 0, 0}) {
+					out.writeShort(v);
+				}
+				for (int v : new int[] {0, 0, 0, 0, 0, 0}) {
+					out.writeByte(v);
+				}
+			}
+		});
+	}
+
+	static void gen_war() throws IOException {
+		write_png("img/war_bg/0.png", 480, 800, 0x283828);
+		int[] tuto_s = {0x604080, 0x406080, 0x608040, 0x806040};
+		for (int i = 0; i < 4; i++) {
+			write_png("img/tutorial/" + (i + 1) + ".png", 360, 560, tuto_s[i]);
+		}
+		write_img_group(GRP_FX, "fx", 40, 40, 0xFFFFFF, List.of(new int[] {0, 0, 12, 12}, new int[] {0, 0, 30, 12}, new int[] {0, 0, 14, 28}, new int[] {0, 0, 30, 30}));
+		List<int[]> war_s = rect_s(200, 4, 4);
+		for (int i = 95; i < 103; i++) {
+			war_s.set(i, new int[] {0, 0, 14, 5});
+		}
+		war_s.set(198, new int[] {0, 0, 100, 50});
+		war_s.set(199, new int[] {0, 0, 100, 50});
+		write_img_group(GRP_WAR, "war", 104, 52, 0xFFD040, war_s);
+		write_img_group(GRP_COMBO, "combo", 46, 82, 0xF08030, rect_s(8, 44, 80));
+		write_img_group(GRP_AVT, "avt", 42, 42, 0xC0C0F0, rect_s(16, 40, 40));
+		List<int[]> chest_s = new ArrayList<>();
+		for (int i = 0; i < 5; i++) {
+			chest_s.add(new int[] {0, 0, 12 + 2 * i, 14 + 3 * i});
+		}
+		write_img_group(GRP_CHEST, "chest", 24, 30, 0xD0A060, chest_s);
+		write_img_group(GRP_ITEM_BG, "item_bg", 62, 64, 0x505070, rect_s(5, 60, 62));
+		write_img_group(GRP_GRID, "grid", 36, 36, 0x607060, List.of(new int[] {0, 0, 32, 32}, new int[] {0, 0, 28, 28}, new int[] {0, 0, 33, 33}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 34, 34}, new int[] {0, 0, 24, 24}));
+		TreeMap<Integer, List<Frame>> fx_s = new TreeMap<>();
+		fx_s.put(27, one(GRP_FX, 0, 12, 12));
+		for (int id : new int[] {30, 46, 39}) {
+			List<Frame> frame_s = new ArrayList<>();
+			for (int i = 0; i < 4; i++) {
+				frame_s.add(new Frame(0, -6 * i, 30, 12, 2, List.of(new Frag(GRP_FX, 1, 0, 0))));
+			}
+			fx_s.put(id, frame_s);
+		}
+		for (int id : new int[] {37, 38}) {
+			fx_s.put(id, List.of(new Frame(0, 0, 14, 28, 2, List.of(new Frag(GRP_FX, 2, 0, 0))), new Frame(0, 0, 14, 28, 2, List.of())));
+		}
+		write_anime(37, "SPECIAL", fx_s);
+		List<Frame> ocp = List.of(new Frame(0, 0, 30, 30, 2, List.of(new Frag(GRP_FX, 3, 0, 0))), new Frame(0, 0, 30, 30, 2, List.of()));
+		write_anime(95, "SPECIAL", Map.of(2, ocp, 3, ocp));
+		write_menu(12, 15, Map.of(1, new int[] {7, 398, 100, 8, 150, 0}, 2, new int[] {7, 390, 100, 6, 150, 0}, 3, new int[] {7, 382, 100, 6, 150, 0},
+				4, new int[] {7, 398, 590, 8, 150, 0}, 5, new int[] {7, 390, 590, 6, 150, 0}, 6, new int[] {7, 382, 590, 6, 150, 0},
+				11, new int[] {3, 426, 55, 1, 1, 0}, 12, new int[] {3, 426, 545, 1, 1, 0}, 13, new int[] {2, 384, 10, 1, 1, 2}, 14, new int[] {2, 384, 750, 1, 1, 2}));
+		write_menu(13, 4, Map.of(2, new int[] {3, 420, 420, 1, 1, 0}, 3, new int[] {3, 420, 396, 1, 1, 0}));
+		write_menu(14, 17, Map.of(12, new int[] {3, 372, 760, 1, 1, 0}, 13, new int[] {3, 372, 780, 1, 1, 0}, 14, new int[] {3, 396, 680, 1, 1, 0},
+				15, new int[] {3, 76, 560, 1, 1, 0}, 16, new int[] {2, 350, 700, 1, 1, 2}));
+		write_menu(15, 6, Map.of(1, new int[] {3, 30, 470, 1, 1, 0}, 2, new int[] {3, 96, 470, 1, 1, 0}, 4, new int[] {3, 62, 470, 1, 1, 0},
+				5, new int[] {3, 62, 510, 1, 1, 0}));
+		write_menu(16, 12, Map.of(11, new int[] {3, 470, 385, 1, 1, 0}));
+	}
+
+	static List<Frame> one(int group, int img, int w, int h) {
+		return List.of(new Frame(0, 0, w, h, 1, List.of(new Frag(group, img, 0, 0))));
+	}
+
+	static List<int[]> rect_s(int count, int w, int h) {
+		List<int[]> rect_s = new ArrayList<>();
+		for (int i = 0; i < count; i++) {
+			rect_s.add(new int[] {0, 0, w, h});
+		}
+		return rect_s;
+	}
+
+	static void write_item(int id, String name, int type, int group, int img) throws IOException {
+		write_data("data/item/" + id, out -> {
+			out.writeInt(id);
+			out.writeByte(name.length());
+			out.writeBytes(name);
+			out.writeByte(type);
+			out.writeInt(group);
+			out.writeInt(img);
+		});
+	}
+
+	static void write_menu(int id, int count, Map<Integer, int[]> item_s) throws IOException {
+		write_data("data/menu/" + id, out -> {
+			out.writeInt(count);
+			for (int i = 0; i < count; i++) {
+				int[] it = item_s.getOrDefault(i, new int[] {0, 0, 0, 1, 1, 0});
+				out.writeByte(2);
+				out.writeBoolean(true);
+				out.writeByte(0);
+				out.writeByte(it[0]);
+				for (int j = 1; j < 6; j++) {
+					out.writeShort(it[j]);
+				}
+				out.writeShort(0);
+			}
+		});
 	}
 
 	static void write_anime(int store, String type, Map<Integer, List<Frame>> anime_s) throws IOException {

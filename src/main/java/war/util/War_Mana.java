@@ -1561,6 +1561,7 @@ public class War_Mana {
 						Dummy dummy = _mana_sim.gen_sim_dummy(
 						  Sim_card_const.TREE_SIM_DUMMY.get(sim_card.get_card_id()),_team_ply.get_member_count()
 						  );
+						set_select_item(null);
 						pre_reinforce(dummy);
 						_tempo_cost = cost;
 						}
