@@ -34,6 +34,7 @@ public class Gen_assets {
 		gen_font();
 		gen_loading();
 		gen_bag_suite_s();
+		gen_cc();
 		flush_img_group_s();
 	}
 
@@ -82,6 +83,143 @@ public class Gen_assets {
 		}
 		write_anime(57, "SUITE", anime_s);
 		write_anime(51, "SUITE", anime_s);
+	}
+
+	// ==== close combat and the extra fight (issue 4) ====
+	// dummy id -> {anime store, role_prop id, avatar, hp}
+	static final int[][] CC_ROLE_S = {{0, 20, 45, 1, 300}, {1, 18, 46, 2, 500}, {2, 19, 47, 3, 400}, {3, 21, 44, 4, 300},
+			{4, 29, 49, 5, 300}, {5, 30, 50, 6, 900}, {8, 22, 65, 7, 300}, {9, 66, 48, 8, 300}};
+	static final int GRP_CC_BODY = 92, GRP_CC_UI = 80, GRP_CC_SML = 79, GRP_CC_SCOPE = 53, GRP_CC_BG = 93, GRP_CC_PAD = 94;
+
+	static void gen_cc() throws IOException {
+		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060},
+				new int[] {180, 67, 92, 669, 0x4060A0});
+		List<int[]> one = List.of(new int[] {0, 0, 8, 8});
+		write_img_group(GRP_CC_SCOPE, "cc_scope", 16, 16, 0x30F030, one);
+		write_img_group(GRP_CC_BG, "cc_bg", 480, 801, 0x283828, List.of(new int[] {0, 0, 480, 800}));
+		List<int[]> sml = new ArrayList<>();
+		for (int i = 0; i < 34; i++) {
+			sml.add(new int[] {0, 0, 40, 40});
+		}
+		write_img_group(GRP_CC_SML, "cc_sml", 48, 48, 0xE0C040, sml);
+		write_img_group(GRP_CC_UI, "cc_ui", 32, 32, 0x4080E0, List.of(new int[] {0, 0, 8, 8}, new int[] {0, 0, 8, 8}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}));
+		write_img_group(GRP_CC_PAD, "cc_pad", 80, 80, 0xC0C0C0, List.of(new int[] {0, 0, 70, 90 - 20}, new int[] {0, 0, 60, 60}));
+		List<int[]> body = new ArrayList<>();
+		body.add(new int[] {0, 0, 40, 60});
+		body.add(new int[] {0, 0, 56, 60});
+		write_img_group(GRP_CC_BODY, "cc_body", 64, 64, 0xF08040, body);
+		// the map's buttons (Map_Mana builds them when the game thread starts)
+		TreeMap<Integer, List<Frame>> butt_s = new TreeMap<>();
+		for (int id = 0; id < 18; id++) {
+			butt_s.put(id, List.of(new Frame(0, 0, 40, 40, 1, List.of(new Frag(GRP_CC_SCOPE, 0, 0, 0)))));
+		}
+		write_anime(59, "SPECIAL", butt_s);
+		// BATTLE buttons 62/0..7, and 53: cutpads 0..3, BAT_ buttons 6..9, 13..16
+		TreeMap<Integer, List<Frame>> b62 = new TreeMap<>(), b53 = new TreeMap<>(), g63 = new TreeMap<>();
+		for (int id = 0; id < 8; id++) {
+			b62.put(id, List.of(new Frame(0, 0, 80, 40, 1, List.of(new Frag(GRP_CC_UI, 2, 0, 0)))));
+		}
+		for (int id : new int[] {0, 1, 2, 3, 6, 7, 8, 9, 13, 14, 15, 16}) {
+			b53.put(id, List.of(new Frame(0, 0, 70, 70, 1, List.of(new Frag(GRP_CC_PAD, id < 4 ? 0 : 1, 0, 0)))));
+		}
+		for (int id = 0; id < 5; id++) {
+			g63.put(id, List.of(new Frame(0, 0, 56, 56, 1, List.of(new Frag(GRP_CC_UI, 2 + id % 4, 0, 0)))));
+		}
+		write_anime(62, "SPECIAL", b62);
+		write_anime(53, "SPECIAL", b53);
+		write_anime(63, "SPECIAL", g63);
+		// scene 0: one image layer
+		write_data("data/scene/0", out -> {
+			out.writeShort(480);
+			out.writeShort(1);
+			out.writeByte(0);
+			for (int v : new int[] {0, 0, 0, 0, GRP_CC_BG, 0}) {
+				out.writeShort(v);
+			}
+			out.writeByte(0);
+		});
+		// menus 0 (own) and 1 (foe): Bat_UI reads simple items up to 54
+		for (int menu = 0; menu < 2; menu++) {
+			final int m = menu;
+			write_data("data/menu/" + menu, out -> {
+				out.writeInt(55);
+				for (int i = 0; i < 55; i++) {
+					out.writeByte(2);
+					out.writeBoolean(true);
+					out.writeByte(0);
+					out.writeByte(i == 20 + 2 * (1 - m) || i == 21 + 2 * (1 - m) ? 3 : 0);
+					for (int v : new int[] {m == 0 ? 60 : 330, m == 0 ? 460 : 100, 8, 8, 0, 0}) {
+						out.writeShort(v);
+					}
+				}
+			});
+		}
+		// roles of the extra teams, their stats, bodies and combo timelines
+		for (int[] r : CC_ROLE_S) {
+			write_data("data/role/" + r[0], out -> {
+				out.writeByte(r[1]);
+				out.writeByte(r[2]);
+				out.writeByte(0);
+			});
+			write_data("data/role_prop/" + r[2], out -> {
+				for (String str : new String[] {"D" + r[0], "", ""}) {
+					out.writeByte(str.length());
+					out.writeBytes(str);
+				}
+				out.writeByte(0);
+				out.writeByte(2);
+				for (int v : new int[] {r[3], 5, 5, 0, r[4], 0, 0, 1, 0, 10, 10, 10, 10, 10, 10, 10, 0, 0, 10, 10}) {
+					out.writeShort(v);
+				}
+			});
+			write_png("img/avt/" + r[3] + ".png", 48, 48, 0x8040C0 + r[0] * 8);
+			TreeMap<Integer, List<Frame>> suite = new TreeMap<>();
+			for (int id = 0; id < 64; id++) {
+				suite.put(id, List.of(new Frame(0, 0, 40, 60, 1, List.of(new Frag(GRP_CC_BODY, 0, -20, -60))),
+						new Frame(0, 0, 40, 60, 1, List.of(new Frag(GRP_CC_BODY, id == 40 ? 1 : 0, -20, -60)))));
+			}
+			write_anime(r[1], "SUITE", suite);
+			for (int cid = 0; cid < 20; cid++) {
+				write_crys(r[1], cid);
+			}
+		}
+		write_png("img/avt/41.png", 48, 48, 0x8040C0);
+	}
+
+	// a combo timeline: one screw of 6 frames, the fighter's attack body (SUITE 40), one impact at frame 2
+	static void write_crys(int store, int cid) throws IOException {
+		write_data("data/crys_anime/" + store + "/" + cid, out -> {
+			out.writeByte(1);
+			out.writeBytes("C");
+			out.writeByte(1);
+			out.writeShort(6);
+			out.writeByte(1);
+			out.writeInt(0);
+			out.writeByte(0);
+			out.writeInt(0);
+			out.writeInt(0);
+			out.writeInt(2);
+			out.writeBoolean(false);
+			out.writeInt(store);
+			out.writeInt(40);
+			out.writeInt(0);
+			out.writeByte(0);
+			out.writeByte(0);
+			out.writeByte(0);
+			out.writeByte(1);
+			out.writeShort(2);
+			for (int v : new int[] {5, 1, 0, 1, 0, 0}) {
+				out.writeByte(v);
+			}
+			for (int v : new int[] {0, 0, 0}) {
+				out.writeShort(v);
+			}
+			for (int v : new int[] {0, 0, 0, 0}) {
+				out.writeByte(v);
+			}
+			out.writeBoolean(false);
+			out.writeByte(0);
+		});
 	}
 
 	static void write_anime(int store, String type, Map<Integer, List<Frame>> anime_s) throws IOException {

@@ -316,6 +316,11 @@ public class Demo_Canvas extends Crys_Thread {
 					shut_loading();
 
 					break;
+				case Demo_Title.INDEX_EXTRA:
+					shut_title();
+					call_loading();
+					_catchy.push_mis_LOAD_ID(2);
+					break;
 				}
 
 			} else {

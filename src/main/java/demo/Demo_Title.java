@@ -12,6 +12,7 @@ import model.anime.Rect;
 //assets/img/title
 public class Demo_Title {
 	public static final int	INDEX_CWAR_START	= 0;
+	public static final int	INDEX_EXTRA	= 2;
 
 	private static final Rect	RECT_CREDITS_BACK	= new Rect(0, 657, 64, 143);
 
@@ -28,6 +29,7 @@ public class Demo_Title {
 		{
 			add(new Rect(306, 67, 91, 668));
 			add(RECT_CREDITS_BACK);
+			add(new Rect(180, 67, 91, 668));
 		}
 	};
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import demo.Demo_cwars;
+import demo.Demo_Canvas;
 
 public class ME_Canvas extends SurfaceView implements SurfaceHolder.Callback {
 	private Crys_Thread _thread;
@@ -41,7 +41,7 @@ public class ME_Canvas extends SurfaceView implements SurfaceHolder.Callback {
 		_holder= getHolder();
 		_holder.addCallback(this);
 		setKeepScreenOn(true);
-		_thread = new Demo_cwars(_holder, context);
+		_thread = Demo_Canvas.get_instance(_holder, context);
 	}
 
 	@Override
