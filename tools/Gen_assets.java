@@ -89,7 +89,7 @@ public class Gen_assets {
 	// dummy id -> {anime store, role_prop id, avatar, hp}
 	static final int[][] CC_ROLE_S = {{0, 20, 45, 1, 300}, {1, 18, 46, 2, 500}, {2, 19, 47, 3, 400}, {3, 21, 44, 4, 300},
 			{4, 29, 49, 5, 300}, {5, 30, 50, 6, 900}, {8, 22, 65, 7, 300}, {9, 66, 48, 8, 300}};
-	static final int GRP_CC_BODY = 92, GRP_CC_UI = 80, GRP_CC_SML = 79, GRP_CC_SCOPE = 53, GRP_CC_BG = 93, GRP_CC_PAD = 94;
+	static final int GRP_CC_BODY = 92, GRP_CC_UI = 80, GRP_CC_SML = 79, GRP_CC_SCOPE = 53, GRP_CC_BG = 93, GRP_CC_PAD = 94, GRP_CC_FOE = 95;
 
 	static void gen_cc() throws IOException {
 		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060},
@@ -108,6 +108,7 @@ public class Gen_assets {
 		body.add(new int[] {0, 0, 40, 60});
 		body.add(new int[] {0, 0, 56, 60});
 		write_img_group(GRP_CC_BODY, "cc_body", 64, 64, 0xF08040, body);
+		write_img_group(GRP_CC_FOE, "cc_foe", 64, 64, 0x90E060, body);
 		// the map's buttons (Map_Mana builds them when the game thread starts)
 		TreeMap<Integer, List<Frame>> butt_s = new TreeMap<>();
 		for (int id = 0; id < 18; id++) {
@@ -174,9 +175,10 @@ public class Gen_assets {
 			});
 			write_png("img/avt/" + r[3] + ".png", 48, 48, 0x8040C0 + r[0] * 8);
 			TreeMap<Integer, List<Frame>> suite = new TreeMap<>();
+			int grp = r[0] == 4 || r[0] == 5 ? GRP_CC_FOE : GRP_CC_BODY;
 			for (int id = 0; id < 64; id++) {
-				suite.put(id, List.of(new Frame(0, 0, 40, 60, 1, List.of(new Frag(GRP_CC_BODY, 0, -20, -60))),
-						new Frame(0, 0, 40, 60, 1, List.of(new Frag(GRP_CC_BODY, id == 40 ? 1 : 0, -20, -60)))));
+				suite.put(id, List.of(new Frame(0, 0, 40, 60, 1, List.of(new Frag(grp, 0, -20, -60))),
+						new Frame(0, 0, 40, 60, 1, List.of(new Frag(grp, id == 40 ? 1 : 0, -20, -60)))));
 			}
 			write_anime(r[1], "SUITE", suite);
 			for (int cid = 0; cid < 20; cid++) {

@@ -325,7 +325,7 @@ public class CC_Mana {
 			}
 			break;
 		case DBACK_PLAYING:
-			if (_mana_dummy.dummy_move(f, -f.get_bpak().get_dgo_spd())) f.set_STATE(BATTLE_state.DBACK_END_MARKER);
+			if (_mana_dummy.dummy_move(f, f.get_bpak().get_dgo_spd())) f.set_STATE(BATTLE_state.DBACK_END_MARKER);
 			break;
 		case ORGI_BACK:
 			f.get_bpak().shut_engaged();

@@ -593,7 +593,7 @@ public class SM_mana {
 						Dual pos1 = new Dual(fen.get_bat_x(),fen.get_bat_y()+pos.get_y());
 						bpak.set_dgo_spd(15);
 						bpak.set_bat_pos(new Dual(70,400));
-						_mana_dummy.start_move(fen, pos1);
+						_mana_dummy.start_move(cre, pos1);
 
 						Id_pak anime_info_CRE = new Id_pak(cre.get_STORE_id(), 0, 41);
 						override_summ_to_dummy(cre, anime_info_CRE, Persona_const.BATTLE_fact.CRE_SPECIAL, Persona_const.BATTLE_state.DASHING);
