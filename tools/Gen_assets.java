@@ -93,7 +93,7 @@ public class Gen_assets {
 
 	static void gen_cc() throws IOException {
 		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060},
-				new int[] {180, 67, 92, 669, 0x4060A0});
+				new int[] {90, 67, 92, 669, 0x4060A0});
 		List<int[]> one = List.of(new int[] {0, 0, 8, 8});
 		write_img_group(GRP_CC_SCOPE, "cc_scope", 16, 16, 0x30F030, one);
 		write_img_group(GRP_CC_BG, "cc_bg", 480, 801, 0x283828, List.of(new int[] {0, 0, 480, 800}));

@@ -29,7 +29,7 @@ public class Demo_Title {
 		{
 			add(new Rect(306, 67, 91, 668));
 			add(RECT_CREDITS_BACK);
-			add(new Rect(180, 67, 91, 668));
+			add(new Rect(90, 67, 91, 668));
 		}
 	};
 
