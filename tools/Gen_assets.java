@@ -35,6 +35,7 @@ public class Gen_assets {
 		gen_loading();
 		gen_bag_suite_s();
 		gen_cc();
+		gen_story();
 		flush_img_group_s();
 	}
 
@@ -95,7 +96,7 @@ public class Gen_assets {
 		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060},
 				new int[] {90, 67, 92, 669, 0x4060A0});
 		List<int[]> one = List.of(new int[] {0, 0, 8, 8});
-		write_img_group(GRP_CC_SCOPE, "cc_scope", 16, 16, 0x30F030, one);
+		write_img_group(GRP_CC_SCOPE, "cc_scope", 136, 248, 0x30F030, List.of(new int[] {0, 0, 132, 244}));
 		write_img_group(GRP_CC_BG, "cc_bg", 480, 801, 0x283828, List.of(new int[] {0, 0, 480, 800}));
 		List<int[]> sml = new ArrayList<>();
 		for (int i = 0; i < 34; i++) {
@@ -112,7 +113,7 @@ public class Gen_assets {
 		// the map's buttons (Map_Mana builds them when the game thread starts)
 		TreeMap<Integer, List<Frame>> butt_s = new TreeMap<>();
 		for (int id = 0; id < 18; id++) {
-			butt_s.put(id, List.of(new Frame(0, 0, 40, 40, 1, List.of(new Frag(GRP_CC_SCOPE, 0, 0, 0)))));
+			butt_s.put(id, List.of(new Frame(0, 0, 40, 40, 1, List.of(new Frag(GRP_CC_UI, 2, 0, 0)))));
 		}
 		write_anime(59, "SPECIAL", butt_s);
 		// BATTLE buttons 62/0..7, and 53: cutpads 0..3, BAT_ buttons 6..9, 13..16
@@ -157,6 +158,13 @@ public class Gen_assets {
 		}
 		// roles of the extra teams, their stats, bodies and combo timelines
 		for (int[] r : CC_ROLE_S) {
+			write_role(r);
+		}
+		write_png("img/avt/41.png", 48, 48, 0x8040C0);
+	}
+
+	static void write_role(int[] r) throws IOException {
+		{
 			write_data("data/role/" + r[0], out -> {
 				out.writeByte(r[1]);
 				out.writeByte(r[2]);
@@ -185,7 +193,116 @@ public class Gen_assets {
 				write_crys(r[1], cid);
 			}
 		}
-		write_png("img/avt/41.png", 48, 48, 0x8040C0);
+	}
+
+	// ==== the story: intro, map missions 0 and 1, their scenes and comics (issue 5) ====
+	static void gen_story() throws IOException {
+		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060},
+				new int[] {90, 67, 92, 669, 0x4060A0}, new int[] {400, 67, 65, 669, 0x40A060});
+		// the map's marks (group 78): digits 0..15, area 17, cursor 18, grid 19, arrows 20..22, move area 23, shadow 24, tactical echo 33..35
+		List<int[]> mark_s = new ArrayList<>();
+		for (int i = 0; i < 40; i++) {
+			mark_s.add(i == 18 ? new int[] {0, 0, 30, 4} : i == 19 ? new int[] {0, 0, 30, 1} : i == 24 ? new int[] {0, 0, 6, 20}
+					: i == 17 || i == 23 ? new int[] {0, 0, 14, 14} : new int[] {0, 0, 8, 8});
+		}
+		write_img_group(78, "map_mark", 32, 32, 0xF0F040, mark_s);
+		// map 0: 8 columns x 14 rows of 30 px, 5 layers (the tactical echo draws on layer 4); ground, bush and blocks on layer 0
+		write_img_group(GRP_MAP, "map_0", 32, 32, 0x507048, List.of(new int[] {0, 0, 29, 29}, new int[] {0, 0, 20, 29}));
+		write_data("data/map/0", out -> {
+			out.writeInt(GRP_MAP);
+			out.writeShort(MAP_ROWS * 30);
+			out.writeShort(MAP_COLS * 30);
+			out.writeByte(30);
+			out.writeByte(30);
+			out.writeShort(MAP_COLS);
+			out.writeShort(MAP_ROWS);
+			out.writeShort(5);
+			for (int l = 0; l < 5; l++) {
+				for (int c = 0; c < MAP_COLS; c++) {
+					for (int r = 0; r < MAP_ROWS; r++) {
+						out.writeShort(l > 0 ? -1 : map_block(c, r) ? 1 : 0);
+						out.writeBoolean(l == 0 && map_block(c, r));
+					}
+				}
+			}
+			for (int c = 0; c < MAP_COLS; c++) {
+				for (int r = 0; r < MAP_ROWS; r++) {
+					out.writeByte(map_block(c, r) ? 3 : r == 8 ? 1 : 0);
+				}
+			}
+		});
+		// the chessmen of the lead stores (CHESSMAN 0..6), a colour per store; the team's appear (52/8) and the phases (37/28, 29)
+		int[][] chess_s = {{18, 0xE07020}, {66, 0xE040A0}, {64, 0x40C0E0}, {29, 0x60A020}, {30, 0xA02020}};
+		for (int i = 0; i < chess_s.length; i++) {
+			write_img_group(GRP_CHESS + i, "chess_" + chess_s[i][0], 24, 24, chess_s[i][1], List.of(new int[] {0, 0, 22, 22}, new int[] {0, 0, 22, 12}));
+			TreeMap<Integer, List<Frame>> cm = new TreeMap<>();
+			for (int id = 0; id < 7; id++) {
+				cm.put(id, List.of(new Frame(0, 0, 30, 30, 2, List.of(new Frag(GRP_CHESS + i, id == 6 ? 1 : 0, 4, 4)))));
+			}
+			write_anime(chess_s[i][0], "CHESSMAN", cm);
+		}
+		List<Frame> appear = new ArrayList<>(), phase = new ArrayList<>();
+		for (int i = 0; i < 4; i++) {
+			appear.add(new Frame(0, 0, 30, 30, 2, List.of(new Frag(78, 17, 8, 8))));
+			phase.add(new Frame(0, 0, 60, 60, 2, List.of(new Frag(GRP_CHESS + 4, 0, 40 + 20 * i, 100))));
+		}
+		write_anime(52, "SPECIAL", Map.of(8, appear));
+		write_anime(37, "SPECIAL", Map.of(28, phase, 29, phase));
+		// menus 2 (bottom) and 3 (top) of the dialogues: 8..10 portraits, 20 the text; menu 4 over the snipe
+		for (int menu = 2; menu < 5; menu++) {
+			final int m = menu;
+			write_data("data/menu/" + menu, out -> {
+				out.writeInt(m == 4 ? 1 : 22);
+				for (int i = 0; i < (m == 4 ? 1 : 22); i++) {
+					int x = m == 3 ? 470 : 150;
+					out.writeByte(2);
+					out.writeBoolean(true);
+					out.writeByte(0);
+					out.writeByte(m == 4 ? 7 : i == 20 ? 3 : i == 10 || i == (m == 3 ? 8 : 9) ? 2 : 0);
+					for (int v : m == 4 ? new int[] {200, 300, 80, 200, 0, 0} : i == 20 ? new int[] {x - 40, 150, 8, 8, 0, 0}
+							: new int[] {x - (i == 9 ? 40 : 0), 20, 8, 8, 0, 0}) {
+						out.writeShort(v);
+					}
+				}
+			});
+		}
+		// the dialogues' avatars, the AVG backgrounds and popups
+		for (int i = 0; i < 47; i++) {
+			if (i < 1 || i > 9 && i != 41) write_png("img/avt/" + i + ".png", 48, 48, 0x806020 + i * 4);
+		}
+		for (int i = 0; i < 5; i++) {
+			write_png("img/avg/bg_" + i + ".png", 480, 800, 0x102030 + i * 0x101010);
+		}
+		for (int i = 0; i < 7; i++) {
+			write_png("img/avg/popup_" + i + ".png", 200, 200, 0xD0A030 + i * 0x100810);
+		}
+		// comics 1..10: a group each; frame 0 a panel, frame 1 the page, a tap wanted at frame 1
+		for (int c = 1; c <= 10; c++) {
+			final int grp = GRP_COMIC + c - 1;
+			write_img_group(grp, "comic_" + c, 480, 801, 0x303060 + c * 0x140A04, List.of(new int[] {0, 0, 480, 800}, new int[] {0, 0, 200, 300}));
+			write_data("data/comic/" + c, out -> {
+				for (int v : new int[] {0, grp, 2, 1, 1, 140, 250, 1, 0, 0, 0, 1, 1}) {
+					out.writeInt(v);
+				}
+			});
+		}
+		// FEN's special anims 80..82 (THEATER, mirage) and NOVA's 1..4
+		TreeMap<Integer, List<Frame>> fen_sp = new TreeMap<>(), nova_sp = new TreeMap<>();
+		for (int id = 0; id < 5; id++) {
+			List<Frame> f = List.of(new Frame(0, 0, 40, 60, 3, List.of(new Frag(GRP_CC_BODY, 1, -20, -60))), new Frame(0, 0, 40, 60, 3, List.of(new Frag(GRP_CC_BODY, 0, -20, -60))));
+			fen_sp.put(80 + id % 3, f);
+			nova_sp.put(id, f);
+		}
+		write_anime(18, "SPECIAL", fen_sp);
+		write_anime(66, "SPECIAL", nova_sp);
+		// the cleaner (dummy 7) of mission 1
+		write_role(new int[] {7, 64, 64, 9, 300});
+	}
+
+	static final int GRP_MAP = 96, GRP_COMIC = 97, GRP_CHESS = 107, MAP_COLS = 8, MAP_ROWS = 14;
+
+	static boolean map_block(int c, int r) {
+		return c == 5 && r >= 8 && r <= 9 || c == 7 && r == 1 || c == 0 && r == 3;
 	}
 
 	// a combo timeline: one screw of 6 frames, the fighter's attack body (SUITE 40), one impact at frame 2

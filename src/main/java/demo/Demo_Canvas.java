@@ -321,6 +321,10 @@ public class Demo_Canvas extends Crys_Thread {
 					call_loading();
 					_catchy.push_mis_LOAD_ID(2);
 					break;
+				case Demo_Title.INDEX_STORY:
+					shut_title();
+					activ_avg(AVG_Const.AVG_id.EID_INTRO.ordinal());
+					break;
 				}
 
 			} else {

@@ -13,6 +13,7 @@ import model.anime.Rect;
 public class Demo_Title {
 	public static final int	INDEX_CWAR_START	= 0;
 	public static final int	INDEX_EXTRA	= 2;
+	public static final int	INDEX_STORY	= 3;
 
 	private static final Rect	RECT_CREDITS_BACK	= new Rect(0, 657, 64, 143);
 
@@ -30,6 +31,7 @@ public class Demo_Title {
 			add(new Rect(306, 67, 91, 668));
 			add(RECT_CREDITS_BACK);
 			add(new Rect(90, 67, 91, 668));
+			add(new Rect(400, 67, 64, 668));
 		}
 	};
 

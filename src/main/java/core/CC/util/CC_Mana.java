@@ -18,6 +18,7 @@ import core.anime.util.Render_mana;
 import core.anime.util.Summon_mana;
 import core.general.model.Dual;
 import core.general.model.Id_pak;
+import core.general.util.Pos_manager;
 import core.menu.until.Bat_UI;
 import core.persona.cons.Combo_const;
 import core.persona.cons.Persona_const;
@@ -32,10 +33,18 @@ import core.persona.model.Team;
 import core.persona.util.Dummy_mana;
 import core.persona.util.Team_mana;
 import core.scene.util.Scene_Mana;
+import core.script.cons.Script_const.SCRI_condi_type;
+import core.script.model.Scri_cmd;
+import core.script.model.Scri_condi;
 import core.script.model.Script;
+import core.stg.cons.Sniper_Const.SNIPER_SCOPE;
+import core.stg.util.Snipe_Mana;
 import core.sys.util.SM_mana;
 
+import demo.Demo_Canvas;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.TreeMap;
 
@@ -67,6 +76,8 @@ public class CC_Mana {
 	private Cutpad_Mana _t_cutpad;
 	private Bat_UI _t_ui;
 	private Scene_Mana _mana_scene;
+	private Snipe_Mana _t_snipe;
+	private Pos_manager _mana_pos;
 
 	private COMBAT_state _state;
 	private BATTLE_mode _mode;
@@ -74,7 +85,11 @@ public class CC_Mana {
 	private boolean _player_turn, _finished, _pad_down;
 	private Dual _chrono = new Dual(Combat_const.DEFAULT_CHRONO, Combat_const.DEFAULT_CHRONO);
 	private Dual _callback;
-	private ArrayList<Script> _script_s = new ArrayList<Script>();
+	private ArrayList<Script> _script_s = new ArrayList<Script>(), _run_script_s = new ArrayList<Script>();
+	private boolean _back_enable = true;
+	/** the dummy playing a script's START_ANIME and that anime's script args */
+	private Dummy _spec_dummy;
+	private int[] _spec_arg_s;
 	private Dummy _fighter, _pad_dummy;
 	private int _foe_index;
 	private Random _r = new Random();
@@ -102,6 +117,7 @@ public class CC_Mana {
 		_mana_AI = AI_mana.get_instance();
 		_fac_crys = Crysanime_Fac.get_instance();
 		_mana_butt = Oni_Button_Mana.get_instance();
+		_mana_pos = Pos_manager.get_instance();
 	}
 
 	private void init_ui() {
@@ -122,8 +138,115 @@ public class CC_Mana {
 
 	public void add_scripts(ArrayList<Script> script_s) {
 		for (Script script : script_s) {
-			if (!_script_s.contains(script)) _script_s.add(script);
+			if (!_script_s.contains(script) && !_run_script_s.contains(script)) {
+				_script_s.add(script);
+				check_ready(script);
+			}
 		}
+	}
+
+	// an event of the combat: latches the scripts' conditions it meets
+	private void script_event(SCRI_condi_type type, int... ev_s) {
+		for (Script script : new ArrayList<Script>(_script_s)) {
+			for (Scri_condi condi : script.get_condi_s()) {
+				if (condi.get_type() == type && match(type, condi.get_arg_s(), ev_s)) condi.pre_remove();
+			}
+			script.clear_condi();
+			check_ready(script);
+		}
+	}
+
+	private boolean match(SCRI_condi_type type, int[] arg_s, int[] ev_s) {
+		if (arg_s == null) return true;
+		switch (type) {
+		case CHRONO:
+			return ev_s[0] <= arg_s[0];
+		case COMBO_USED:
+			for (int i = 1; i < arg_s.length; i++) {
+				if (arg_s[0] == ev_s[0] && arg_s[i] == ev_s[1]) return true;
+			}
+			return false;
+		default:
+			return Arrays.equals(arg_s, ev_s);
+		}
+	}
+
+	// a script whose only conditions left are those met on entry runs, one a frame
+	private void check_ready(Script script) {
+		for (Scri_condi condi : script.get_condi_s()) {
+			if (condi.get_type() != SCRI_condi_type.IN_COBMAT && condi.get_type() != SCRI_condi_type.COMBAT_WITH) return;
+		}
+		_script_s.remove(script);
+		_run_script_s.add(script);
+	}
+
+	private void run_script(Script script) {
+		for (Scri_cmd cmd : script.get_cmd_s()) {
+			int[] a = cmd.get_args();
+			Dummy d = a != null && a.length > 1 ? find_dummy(a[0], a[1]) : null;
+			switch (cmd.get_type()) {
+			case START_AVG:
+				_callback = new Dual(0, a[0]);
+				break;
+			case RETURN_MAP:
+				_callback = new Dual(-1, 0);
+				break;
+			case CALL_SCRIPT:
+				for (Script called : new ArrayList<Script>(_script_s)) {
+					if (called.get_id() == a[0]) {
+						called.remove_condi(SCRI_condi_type.WAIT_CALL_IN_COMBAT);
+						check_ready(called);
+					}
+				}
+				break;
+			case ENABLE_CQC:
+				d.get_bpak().set_enable_cqc(a[2] != 0);
+				break;
+			case ENABLE_KICKOUT:
+				d.get_bpak().set_enable_kickout(a[2] != 0);
+				break;
+			case SELECT_ENABLE:
+				d.get_bpak().set_enable_select(a[2] != 0);
+				break;
+			case COMBO_CHG:
+				if (a[2] == 0) {
+					d.get_bpak().get_cqc_combo_s().remove(BUTT_data.values()[a[3]]);
+					if (a[4] != 0) d.get_bpak().get_cqc_combo_s().add(BUTT_data.values()[a[3]]);
+				} else {
+					for (Combo_pak combo : new ArrayList<Combo_pak>(d.get_combo_s())) {
+						if (combo.get_cid() == a[3]) d.get_combo_s().remove(combo);
+					}
+					if (a[4] != 0) d.get_combo_s().add(new Combo_pak(d.get_STORE_id(), a[3], Combo_const.TREE_COMBO.get(d.get_civ_pak().get_DUMMY_id()).get(a[3])));
+				}
+				break;
+			case START_ANIME:
+				_spec_dummy = d;
+				_spec_arg_s = a;
+				_mana_SM.override_summ_to_dummy(d, new Id_pak(d.get_STORE_id(), a[2], a[3]), BATTLE_fact.NONO_FACT, BATTLE_state.NONO_STATE);
+				break;
+			case START_BACK:
+				_tree_crys.remove(d);
+				if (_pad_dummy == d) _pad_dummy = null;
+				d.set_STATE(BATTLE_state.ORGI_END);
+				break;
+			case SLOW_ON:
+				Demo_Canvas.chg_thread_sleep(a[0] > 0 ? 70 * a[0] : 70);
+				break;
+			case BACK_BUTT_ENABLE:
+				_back_enable = a[0] != 0;
+				break;
+			default:
+				// SELE_TO_ATK, ADD_SPD_LINE, REPLACE_EQUPEMT, RESET_COMBAT: the tree gives them no reading
+				break;
+			}
+		}
+	}
+
+	private Dummy find_dummy(int field, int dummy_id) {
+		for (Dummy d : (field == 0 ? _team_left : _team_right).get_members()) {
+			if (d.get_civ_pak().get_DUMMY_id() == dummy_id) return d;
+		}
+		return null;
 	}
 
 	public void start_combat(Team left, Team right, boolean player_atk, BATTLE_mode mode) {
@@ -137,6 +260,7 @@ public class CC_Mana {
 		_fighter = null;
 		_pad_dummy = null;
 		_foe_index = 0;
+		_back_enable = true;
 		_tree_crys.clear();
 		_tree_home.clear();
 		reset_team(left, STAND_LEFT_Y, -STAND_SP_Y);
@@ -144,6 +268,10 @@ public class CC_Mana {
 		_mana_team.restore_stamina(left, right);
 		set_chrono(Combat_const.DEFAULT_CHRONO);
 		_t_cutpad.set_type(CUTPAD_CTRL_TYPE.DEFAULT);
+		if (mode == BATTLE_mode.THEATER) {
+			_t_snipe = Snipe_Mana.get_instance();
+			_t_snipe.init_snipe(SNIPER_SCOPE.SCOPE_ALPHA);
+		}
 		set_state(COMBAT_state.ORGI_DEFAULT);
 	}
 
@@ -185,15 +313,17 @@ public class CC_Mana {
 		_visible_butt_s.clear();
 		switch (state) {
 		case ORGI_DEFAULT:
-			if (_player_turn && _fighter == null) _visible_butt_s.add(_tree_butt_s.get(BUTT_data.BAT_START_CC));
+			if (_mode == BATTLE_mode.THEATER) {
+				_visible_butt_s.add(_tree_butt_s.get(BUTT_data.BAT_FIRE));
+			} else if (_player_turn && _fighter == null) _visible_butt_s.add(_tree_butt_s.get(BUTT_data.BAT_START_CC));
 			break;
 		case ORGI_SELE_ATKER:
 			_t_grid.update(state, _team_left);
-			_visible_butt_s.add(_tree_butt_s.get(BUTT_data.BAT_BACK));
+			if (_back_enable) _visible_butt_s.add(_tree_butt_s.get(BUTT_data.BAT_BACK));
 			break;
 		case ORGI_SELE_TARGET:
 			_t_grid.update(state, _team_right);
-			_visible_butt_s.add(_tree_butt_s.get(BUTT_data.BAT_BACK));
+			if (_back_enable) _visible_butt_s.add(_tree_butt_s.get(BUTT_data.BAT_BACK));
 			break;
 		default:
 			break;
@@ -203,14 +333,23 @@ public class CC_Mana {
 	public boolean data_update(boolean on_avg) {
 		if (on_avg) return false;
 		if (_callback != null || _finished) return true;
+		if (!_run_script_s.isEmpty()) {
+			run_script(_run_script_s.remove(0));
+			if (_callback != null) return true;
+		}
 
 		_chrono.incre_x(-1);
+		script_event(SCRI_condi_type.CHRONO, _chrono.get_x());
 		if (_chrono.get_x() <= 0 || all_down(_team_left) || all_down(_team_right)) {
 			_chrono.set_x(Math.max(_chrono.get_x(), 0));
 			_finished = true;
 			return true;
 		}
 
+		if (_mode == BATTLE_mode.THEATER) {
+			theater_update();
+			return false;
+		}
 		if (_fighter == null && !_player_turn) start_foe_turn();
 		if (_fighter != null) update_fighter(_fighter);
 
@@ -228,6 +367,12 @@ public class CC_Mana {
 		if (_fighter != null && _fighter.get_old_ACT() == BATTLE_act.IMPACT_ACT) _fighter.set_old_ACT(BATTLE_act.NONO_ACT);
 		idle_play(_team_left, busy_s);
 		idle_play(_team_right, busy_s);
+		if (_spec_dummy != null && _spec_dummy.get_bpak().is_EOA()) {
+			Dummy d = _spec_dummy;
+			_spec_dummy = null;
+			d.set_STATE(BATTLE_state.ORGI_GO);
+			script_event(SCRI_condi_type.SPEC_ANIM_END, _spec_arg_s);
+		}
 
 		if (_pad_dummy != null) _t_cutpad.data_update();
 		Dummy target = _fighter == null ? null : _mana_team.get_locked_target(_fighter, foe_team(_fighter));
@@ -238,6 +383,27 @@ public class CC_Mana {
 		}
 		_t_ui.update_ui(target, own, _chrono);
 		return false;
+	}
+
+	// THEATER: the CRE dashes at FEN while the player aims VAL's scope at it
+	private void theater_update() {
+		Dummy cre = _mana_team.find_people_in_team(_team_right, 30);
+		_mana_SM.duper_team_SM(_team_right, _team_left, _mode);
+		if (cre.get_STATE() == BATTLE_state.DASHING && _mana_dummy.dummy_move(cre, cre.get_bpak().get_dgo_spd())) {
+			cre.set_STATE(BATTLE_state.DASH_OVER_ORDER);
+		}
+	}
+
+	private void theater_fire() {
+		Dummy cre = _mana_team.find_people_in_team(_team_right, 30);
+		float[] pos = _t_snipe.get_pos();
+		BATTLE_state state = cre.get_STATE();
+		if (state != BATTLE_state.CRE_SHOT && state != BATTLE_state.CRE_SHOT_AND_GROUNDED
+				&& _mana_pos.pixel_recog(new Dual((int) pos[0], (int) pos[1]), cre) != null) {
+			cre.set_STATE(BATTLE_state.CRE_SHOT_ORDER);
+			_mana_team.find_people_in_team(_team_left, 18).set_STATE(BATTLE_state.FEN_STAY_ORDER);
+			script_event(SCRI_condi_type.VAL_SNIPED);
+		}
 	}
 
 	private boolean all_down(Team team) {
@@ -288,6 +454,7 @@ public class CC_Mana {
 			_mana_SM.override_summ_to_dummy(f, new Id_pak(f.get_STORE_id(), 0, 35), BATTLE_fact.DASH_FACT, BATTLE_state.DGO_RUNNING);
 		}
 		set_state(COMBAT_state.ORGI_DEFAULT);
+		script_event(SCRI_condi_type.GO_START, f.get_civ_pak().get_DUMMY_id());
 	}
 
 	private boolean is_left(Dummy d) {
@@ -302,6 +469,8 @@ public class CC_Mana {
 			break;
 		case ORGI_GO:
 			if (_tree_crys.containsKey(f) || _pad_dummy == f) break;
+			script_event(SCRI_condi_type.GO_END, f.get_civ_pak().get_DUMMY_id());
+			if (_spec_dummy == f) break;
 			if (!_player_turn) {
 				Combo_pak combo = _mana_AI.gen_CC_act_CQC(f, _team_right.get_members(), target, _mode);
 				if (combo != null && combo.get_cid() >= 0) start_combo(f, combo.get_cid());
@@ -334,6 +503,7 @@ public class CC_Mana {
 			_fighter = null;
 			_player_turn = !_player_turn;
 			set_state(COMBAT_state.ORGI_DEFAULT);
+			script_event(SCRI_condi_type.BACK_END, f.get_civ_pak().get_DUMMY_id());
 			break;
 		default:
 			break;
@@ -346,6 +516,8 @@ public class CC_Mana {
 		Dummy target = _mana_team.get_locked_target(f, foe_team(f));
 		if (_player_turn) _mana_AI.make_target_decision(target, _mode);
 		f.set_STATE(BATTLE_state.NONO_STATE);
+		script_event(SCRI_condi_type.ATK_START, f.get_civ_pak().get_DUMMY_id());
+		script_event(SCRI_condi_type.COMBO_USED, f.get_civ_pak().get_DUMMY_id(), cid);
 	}
 
 	private void play_combo(Dummy f, Dummy target) {
@@ -394,6 +566,9 @@ public class CC_Mana {
 		_select_butt = null;
 		_team_left = null;
 		_team_right = null;
+		_spec_dummy = null;
+		if (_t_snipe != null) _t_snipe.release();
+		_t_snipe = null;
 	}
 
 	public void release() {
@@ -421,6 +596,7 @@ public class CC_Mana {
 			if (_pad_dummy != null) _t_cutpad.paint(g);
 			break;
 		}
+		if (_t_snipe != null) _t_snipe.paint(g);
 		for (Oni_Button butt : _visible_butt_s) {
 			_mana_render.render_onib_without_update(butt.get_summ(), g, butt.get_draw_pos());
 		}
@@ -443,6 +619,7 @@ public class CC_Mana {
 			if (atker != null) {
 				_fighter = atker;
 				set_state(COMBAT_state.ORGI_SELE_TARGET);
+				if (atker.get_civ_pak().get_DUMMY_id() == 9) script_event(SCRI_condi_type.NOVA_SELE);
 			}
 			break;
 		case ORGI_SELE_TARGET:
@@ -481,6 +658,9 @@ public class CC_Mana {
 			_fighter = null;
 			set_state(COMBAT_state.ORGI_DEFAULT);
 			break;
+		case BAT_FIRE:
+			theater_fire();
+			break;
 		default:
 			break;
 		}
@@ -489,6 +669,8 @@ public class CC_Mana {
 	public void on_scroll(Dual pt, float dx, float dy) {
 		if (_pad_dummy != null && _pad_down) {
 			pad_matched(_t_cutpad.on_scroll(pt, dx, dy));
+		} else if (_t_snipe != null) {
+			_t_snipe.on_scroll(pt, (int) dx, (int) dy);
 		}
 	}
 }
