@@ -113,7 +113,9 @@ public class Gen_assets {
 		// the map's buttons (Map_Mana builds them when the game thread starts)
 		TreeMap<Integer, List<Frame>> butt_s = new TreeMap<>();
 		for (int id = 0; id < 18; id++) {
-			butt_s.put(id, List.of(new Frame(0, 0, 40, 40, 1, List.of(new Frag(GRP_CC_UI, 2, 0, 0)))));
+			// MOVE (0, 1) left of the team's cell centre, ATK (2, 3) right of it
+			int x = id < 2 ? -56 : id < 4 ? 32 : 0, y = id < 4 ? -12 : 0;
+			butt_s.put(id, List.of(new Frame(0, 0, 40, 40, 1, List.of(new Frag(GRP_CC_UI, 2, x, y)))));
 		}
 		write_anime(59, "SPECIAL", butt_s);
 		// BATTLE buttons 62/0..7, and 53: cutpads 0..3, BAT_ buttons 6..9, 13..16
@@ -325,19 +327,24 @@ public class Gen_assets {
 			out.writeByte(0);
 			out.writeByte(0);
 			out.writeByte(0);
-			out.writeByte(1);
-			out.writeShort(2);
-			for (int v : new int[] {5, 1, 0, 1, 0, 0}) {
-				out.writeByte(v);
+			// FEN's, NOVA's and the cleaner's combos hit three times for 300 (pow 9), so the story's zombies and CRE fall within its combats
+			boolean lead = store == 18 || store == 64 || store == 66;
+			int hit_s = lead ? 3 : 1;
+			out.writeByte(hit_s);
+			for (int i = 0; i < hit_s; i++) {
+				out.writeShort(2 + i);
+				for (int v : new int[] {lead ? 9 : 5, 1, 0, 1, 0, 0}) {
+					out.writeByte(v);
+				}
+				for (int v : new int[] {0, 0, 0}) {
+					out.writeShort(v);
+				}
+				for (int v : new int[] {0, 0, 0, 0}) {
+					out.writeByte(v);
+				}
+				out.writeBoolean(false);
+				out.writeByte(0);
 			}
-			for (int v : new int[] {0, 0, 0}) {
-				out.writeShort(v);
-			}
-			for (int v : new int[] {0, 0, 0, 0}) {
-				out.writeByte(v);
-			}
-			out.writeBoolean(false);
-			out.writeByte(0);
 		});
 	}
 

@@ -340,7 +340,7 @@ public class CC_Mana {
 
 		_chrono.incre_x(-1);
 		script_event(SCRI_condi_type.CHRONO, _chrono.get_x());
-		if (_chrono.get_x() <= 0 || all_down(_team_left) || all_down(_team_right)) {
+		if (_chrono.get_x() <= 0 || _team_left.is_all_dead() || _team_right.is_all_dead()) {
 			_chrono.set_x(Math.max(_chrono.get_x(), 0));
 			_finished = true;
 			return true;
@@ -404,13 +404,6 @@ public class CC_Mana {
 			_mana_team.find_people_in_team(_team_left, 18).set_STATE(BATTLE_state.FEN_STAY_ORDER);
 			script_event(SCRI_condi_type.VAL_SNIPED);
 		}
-	}
-
-	private boolean all_down(Team team) {
-		for (Dummy d : team.get_members()) {
-			if (d.get_VITAL() == VITAL_sta.ALIVE) return false;
-		}
-		return true;
 	}
 
 	private void idle_play(Team team, ArrayList<Dummy> busy_s) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import core.persona.cons.Persona_const.BATTLE_fact;
 import core.persona.cons.Persona_const.BATTLE_mode;
+import core.persona.cons.Persona_const.BATTLE_state;
 import core.persona.cons.Persona_const.VITAL_sta;
 import core.persona.model.Dummy;
 import core.persona.model.Team;
@@ -113,6 +115,11 @@ public class CC_Mana_Test {
 		_cc.start_combat(_left, _right, true, BATTLE_mode.CC);
 		for (Dummy d : _right.get_members())
 			d.set_VITAL(VITAL_sta.DEAD);
+		assertFalse("not before the death anime locks them, as Map's is_all_dead wants", _cc.data_update(false));
+		for (Dummy d : _right.get_members()) {
+			d.set_FACT(BATTLE_fact.DEAD_FACT);
+			d.set_STATE(BATTLE_state.LOCKED);
+		}
 		assertTrue(_cc.data_update(false));
 		_cc.release();
 		CC_Mana cc = CC_Mana.get_instance();
