@@ -115,7 +115,7 @@ public class Gen_assets {
 		for (int id = 0; id < 18; id++) {
 			// MOVE (0, 1) left of the team's cell centre, ATK (2, 3) right of it
 			int x = id < 2 ? -56 : id < 4 ? 32 : 0, y = id < 4 ? -12 : 0;
-			butt_s.put(id, List.of(new Frame(0, 0, 40, 40, 1, List.of(new Frag(GRP_CC_UI, 2, x, y)))));
+			butt_s.put(id, List.of(new Frame(x, y, id < 4 ? 24 : 40, id < 4 ? 24 : 40, 1, List.of(new Frag(GRP_CC_UI, 2, 0, 0)))));
 		}
 		write_anime(59, "SPECIAL", butt_s);
 		// BATTLE buttons 62/0..7, and 53: cutpads 0..3, BAT_ buttons 6..9, 13..16
