@@ -170,6 +170,7 @@ public class Demo_Canvas extends Crys_Thread {
 				shut_loading();
 				break;
 			case LOAD_DONE_EXTRA:
+				_mana_combat = CC_Mana.get_instance();
 				shut_loading();
 				_on_extra = true;
 				break;
