@@ -23,6 +23,8 @@ import core.script.model.Scri_condi;
 import core.script.model.Script;
 import core.script.until.Script_Fac;
 
+import android.graphics.Matrix;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -321,5 +323,55 @@ public class Map_Mana_Test {
 		assertEquals(new Dual(-2, 0), _map.TODO_get_map_callback());
 		_map.clear_callback();
 		assertEquals("waits for a side to be down", List.of(down), _map.get_script_s());
+	}
+
+	private float scale() {
+		float[] vals = new float[9];
+		this.<Matrix>get("_draw_matrix").getValues(vals);
+		return vals[Matrix.MSCALE_X];
+	}
+
+	@Test
+	public void scroll_stays_inside_the_map_and_zoom_settles_on_a_whole_scale_from_1_to_5() {
+		load();
+		_map.on_scroll(null, 60, 120);
+		tap_cell(2, 5);
+		assertEquals("a cell left, two down", new Dual(1, 7), _map.get_cursor());
+		_map.on_scroll(null, 1000, 1000);
+		tap(30, 30);
+		assertEquals("at most the map's last cell comes to the top left corner", new Dual(0, 13), _map.get_cursor());
+		tap_cell(4, 8);
+		_map.on_scale(1.4f, 240, 400);
+		_map.on_scale_end(240, 400);
+		assertEquals(3, scale(), 0.001);
+		_map.on_scale(0.1f, 240, 400);
+		_map.on_scale_end(240, 400);
+		assertEquals(1, scale(), 0.001);
+		_map.on_scale(9, 240, 400);
+		_map.on_scale_end(240, 400);
+		assertEquals(5, scale(), 0.001);
+	}
+
+	@Test
+	public void a_combat_takes_its_scripts_and_on_its_return_the_after_combat_ones_run() {
+		Script in_cc = new Script(), second_atk = script(SCRI_cmd_type.ACTION_END, 0, 1), after = script(SCRI_cmd_type.ACTION_END, 0, 0),
+				with_nova = script(SCRI_cmd_type.ACTION_END, 0, 1);
+		in_cc.add_condi(new Scri_condi(SCRI_condi_type.IN_COBMAT, null));
+		in_cc.add_cmd(new Scri_cmd(SCRI_cmd_type.RETURN_MAP, null));
+		second_atk.add_condi(new Scri_condi(SCRI_condi_type.IN_COBMAT, new int[] { 0, 0, 0, 1 }));
+		after.add_condi(new Scri_condi(SCRI_condi_type.AFTER_COMBAT, null));
+		with_nova.add_condi(new Scri_condi(SCRI_condi_type.AFTER_COMBAT_WITH, new int[] { 0, 1, 1, 0 }));
+		load(in_cc, second_atk, after, with_nova);
+		tap_cell(2, 5);
+		tap(330 + 44, 330);
+		tap_cell(3, 5);
+		assertEquals(MAP_state.COMBAT, state());
+		assertEquals("FEN's first attack leaves the second's script", List.of(second_atk, after, with_nova), _map.get_script_s());
+		assertTrue("RETURN_MAP", run_to(MAP_state.DEFAULT));
+		assertFalse(_map.data_update(false));
+		assertEquals(TEAM_state.END, team(Field_role.OWN, 0).get_state());
+		assertEquals("not NOVA's combat", List.of(second_atk, with_nova), _map.get_script_s());
+		assertNotEquals(TEAM_state.END, team(Field_role.OWN, 1).get_state());
+		assertTrue("the zombie lives on", _map.get_team_s().contains(team(Field_role.FOE, 0)));
 	}
 }
