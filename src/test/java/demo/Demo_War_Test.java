@@ -82,7 +82,7 @@ public class Demo_War_Test {
 		assertTrue("the tutorial's four pages, then the fight",
 				_host.run_until(() -> field(War_Mana.class, war, "_state") == War_const.WAR_state.DEFAULT, 2000));
 		_host.drag(210, 240, 210, 310); // the lead B1 -> B2
-		long end = System.currentTimeMillis() + 150000;
+		long end = System.currentTimeMillis() + 240000; // a war runs 30 s to over 2 min
 		for (int i = 0; !(Boolean) canvas("_on_title") && System.currentTimeMillis() < end; i++) {
 			if (i % 12 == 11) {
 				_host.tap(455, 23); // a unit card, dropped on an own square

@@ -1608,6 +1608,7 @@ public class War_Mana {
 						}
 					}
 					_pre_summ_dummy=null;
+					_tempo_cost=0; // a refused card's cost is not the next summon's
 					for (Sim_card card : _list_card) {card.set_selected(false);}
 					set_state(War_const.WAR_state.DEFAULT);
 					break;
