@@ -133,6 +133,19 @@ public class Game_host {
 		return _holder.get_frame_count();
 	}
 
+	// runs the main looper until the last frame shows the colour at x,y; false when ms pass first
+	public boolean shows(int x, int y, int colour, long ms) {
+		return run_until(() -> near(pixel(x, y), colour, 2), ms);
+	}
+
+	// each colour channel within the tolerance
+	public static boolean near(int c, int expected, int tolerance) {
+		for (int shift = 0; shift < 24; shift += 8)
+			if (Math.abs((c >> shift & 0xff) - (expected >> shift & 0xff)) > tolerance)
+				return false;
+		return true;
+	}
+
 	// the colour of the last frame at x,y
 	public int pixel(int x, int y) {
 		Bitmap b = frame();

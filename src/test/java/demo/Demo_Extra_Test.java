@@ -1,6 +1,5 @@
 package demo;
 
-import static logic.Game_Midlet_Test.near;
 import static logic.Game_Midlet_Test.title_colour;
 import static org.junit.Assert.assertTrue;
 
@@ -27,23 +26,19 @@ public class Demo_Extra_Test {
 		_host.stop();
 	}
 
-	private boolean shows(int x, int y, int colour, long ms) {
-		return _host.run_until(() -> near(_host.pixel(x, y), colour, 2), ms);
-	}
-
 	@Test
 	public void the_extra_fight_runs_from_the_main_menu_to_its_end_and_back() {
 		_host.start();
-		assertTrue("title", shows(150, 300, title_colour(1), 10000));
+		assertTrue("title", _host.shows(150, 300, title_colour(1), 10000));
 		_host.tap(240, 400);
-		assertTrue("main menu", shows(150, 300, title_colour(2), 5000));
+		assertTrue("main menu", _host.shows(150, 300, title_colour(2), 5000));
 		_host.tap(130, 400);
-		assertTrue("the fight", shows(400, 750, BACKDROP, 10000));
+		assertTrue("the fight", _host.shows(400, 750, BACKDROP, 10000));
 		_host.tap(175, 12); // START
 		_host.tap(200, 740); // FEN
 		_host.tap(200, 680); // the CRE
-		assertTrue("FEN's cutpads once it is in", shows(330, 260, PAD, 5000));
+		assertTrue("FEN's cutpads once it is in", _host.shows(330, 260, PAD, 5000));
 		_host.tap(330, 260); // JUDGE_HIT: a punch
-		assertTrue("the chrono ends it, back at the title's menu", shows(150, 300, title_colour(2), 60000));
+		assertTrue("the chrono ends it, back at the title's menu", _host.shows(150, 300, title_colour(2), 60000));
 	}
 }

@@ -1,6 +1,5 @@
 package demo;
 
-import static logic.Game_Midlet_Test.near;
 import static logic.Game_Midlet_Test.title_colour;
 import static org.junit.Assert.assertTrue;
 
@@ -27,29 +26,25 @@ public class Demo_Story_Test {
 		_host.stop();
 	}
 
-	private boolean shows(int x, int y, int colour, long ms) {
-		return _host.run_until(() -> near(_host.pixel(x, y), colour, 2), ms);
-	}
-
 	@Test
 	public void the_intro_leads_into_mission_0_whose_combat_ends_in_the_first_mission_scene() {
 		_host.start();
-		assertTrue("title", shows(150, 300, title_colour(1), 10000));
+		assertTrue("title", _host.shows(150, 300, title_colour(1), 10000));
 		_host.tap(240, 400);
-		assertTrue("main menu", shows(150, 300, title_colour(2), 5000));
+		assertTrue("main menu", _host.shows(150, 300, title_colour(2), 5000));
 		_host.tap(430, 400);
-		assertTrue("the intro", shows(240, 400, INTRO, 5000));
+		assertTrue("the intro", _host.shows(240, 400, INTRO, 5000));
 		_host.tap(240, 400);
-		assertTrue("mission 0's map", shows(329, 449, MAP, 10000));
+		assertTrue("mission 0's map", _host.shows(329, 449, MAP, 10000));
 		// its first script's scene over the map, then the combat it opens
-		for (int i = 0; i < 8 && !shows(400, 750, BACKDROP, 400); i++)
+		for (int i = 0; i < 8 && !_host.shows(400, 750, BACKDROP, 400); i++)
 			_host.tap(240, 400);
-		assertTrue("the combat", shows(400, 750, BACKDROP, 5000));
+		assertTrue("the combat", _host.shows(400, 750, BACKDROP, 5000));
 		_host.tap(175, 12); // START
 		_host.tap(200, 680); // FEN
 		_host.tap(270, 680); // the CRE
-		assertTrue("FEN's cutpads once it is in", shows(330, 260, PAD, 5000));
+		assertTrue("FEN's cutpads once it is in", _host.shows(330, 260, PAD, 5000));
 		_host.tap(330, 260);
-		assertTrue("the chrono ends it; the first mission's scene opens on its message", shows(400, 750, 0, 30000));
+		assertTrue("the chrono ends it; the first mission's scene opens on its message", _host.shows(400, 750, 0, 30000));
 	}
 }

@@ -1,6 +1,5 @@
 package demo;
 
-import static logic.Game_Midlet_Test.near;
 import static logic.Game_Midlet_Test.title_colour;
 import static org.junit.Assert.assertTrue;
 
@@ -26,8 +25,7 @@ public class Demo_Title_Test {
 	}
 
 	private boolean shows(int title_image) {
-		int colour = title_colour(title_image);
-		return _host.run_until(() -> near(_host.pixel(150, 300), colour, 2), 10000);
+		return _host.shows(150, 300, title_colour(title_image), 10000);
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package demo;
 
-import static logic.Game_Midlet_Test.near;
 import static logic.Game_Midlet_Test.title_colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -54,7 +53,7 @@ public class Demo_War_Test {
 	}
 
 	private boolean on_menu(long ms) {
-		return _host.run_until(() -> near(_host.pixel(150, 300), title_colour(2), 2), ms);
+		return _host.shows(150, 300, title_colour(2), ms);
 	}
 
 	// START, confirm, the loader; the war, once loaded, on its tutorial
@@ -73,7 +72,7 @@ public class Demo_War_Test {
 	@Test
 	public void a_war_is_fought_to_its_end_back_to_the_title_and_a_second_one_loads() {
 		_host.start();
-		assertTrue("title", _host.run_until(() -> near(_host.pixel(150, 300), title_colour(1), 2), 10000));
+		assertTrue("title", _host.shows(150, 300, title_colour(1), 10000));
 		_host.tap(240, 400);
 		assertTrue("main menu", on_menu(5000));
 		War_Mana war = load_war();

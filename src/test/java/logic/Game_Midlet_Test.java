@@ -1,5 +1,6 @@
 package logic;
 
+import static device.Game_host.near;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
@@ -26,13 +27,6 @@ public class Game_Midlet_Test {
 				.getPixel(150, 300);
 	}
 
-	public static boolean near(int c, int expected, int tolerance) {
-		for (int shift = 0; shift < 24; shift += 8)
-			if (Math.abs((c >> shift & 0xff) - (expected >> shift & 0xff)) > tolerance)
-				return false;
-		return true;
-	}
-
 	@After
 	public void stop() {
 		_host.stop();
@@ -43,6 +37,6 @@ public class Game_Midlet_Test {
 		_host.start();
 		int logo = title_colour(0), title = title_colour(1);
 		assertTrue("the logo fades in", _host.run_until(() -> near(_host.pixel(150, 300), logo, 12), 10000));
-		assertTrue("then the title", _host.run_until(() -> near(_host.pixel(150, 300), title, 2), 10000));
+		assertTrue("then the title", _host.shows(150, 300, title, 10000));
 	}
 }

@@ -1,6 +1,6 @@
 package war.menu;
 
-import static logic.Game_Midlet_Test.near;
+import static device.Game_host.near;
 import static logic.Game_Midlet_Test.title_colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,9 +54,9 @@ public class Chara_Select_Test {
 	@Test
 	public void start_opens_the_hero_select_on_hero_1_and_the_confirm_loads_its_war() {
 		_host.start();
-		assertTrue("title", _host.run_until(() -> near(_host.pixel(150, 300), title_colour(1), 2), 10000));
+		assertTrue("title", _host.shows(150, 300, title_colour(1), 10000));
 		_host.tap(240, 400);
-		assertTrue("main menu", _host.run_until(() -> near(_host.pixel(150, 300), title_colour(2), 2), 5000));
+		assertTrue("main menu", _host.shows(150, 300, title_colour(2), 5000));
 		_host.tap(350, 400); // START
 		assertTrue("the hero select", _host.run_until(() -> canvas("_war_mode") == War_const.War_mode.DUMMY_SELECT, 5000));
 		Chara_Select select = (Chara_Select) canvas("_t_war_sele");
