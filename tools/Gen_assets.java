@@ -1,6 +1,11 @@
-// Gen_assets: generator of blank placeholder data for the game (flat-colour art, plainest data the readers accept).
+// Gen_assets: generator of stand-in data for the game (flat-colour art, words on the buttons, plainest data the readers accept).
 // Run from the repo root: java tools/Gen_assets.java  (writes into src/main/assets/)
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -30,6 +35,10 @@ public class Gen_assets {
 	static final TreeMap<Integer, List<Frame>> ANIME_37 = new TreeMap<>();
 	static final TreeMap<Integer, byte[]> IMG_GROUP_S = new TreeMap<>();
 	static final TreeMap<Integer, Integer> IMG_COUNT_S = new TreeMap<>();
+	// the words on the images of buttons that show by their image alone: group -> image -> word
+	static final TreeMap<Integer, TreeMap<Integer, String>> WORD_S = new TreeMap<>();
+	// the buttons' own images (group GRP_BUTT): the map's, the BATTLE and BAT_ buttons
+	static final List<int[]> BUTT_RECT_S = new ArrayList<>();
 	static final int[] FONT_H = {14, 12, 22, 19, 14, 12, 22, 14, 24, 23, 14, 12, 22, 20, 22, 14, 12, 22};
 	static final int GRP_LTR = 81, GRP_LOADING = 87, GLYPH_FIRST = 3;
 	static final int GRP_BODY = 16, GRP_FX = 40, GRP_SEL = 50, GRP_COMBO = 51, GRP_WAR = 54, GRP_AVT = 62, GRP_CHEST = 64, GRP_WP = 65;
@@ -67,7 +76,7 @@ public class Gen_assets {
 		write_png("img/title/0.png", 480, 800, 0x203070);
 		write_png("img/title/1.png", 480, 800, 0x207030);
 		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060});
-		write_png("img/title/3.png", 480, 800, 0x505050, new int[] {0, 657, 65, 143, 0x787878});
+		write_png("img/title/3.png", 480, 800, 0x505050, new String[] {"BACK"}, new int[] {0, 657, 65, 143, 0x787878});
 	}
 
 	static void gen_font() throws IOException {
@@ -111,9 +120,13 @@ public class Gen_assets {
 	}
 
 	static void gen_hero_select() throws IOException {
-		write_img_group(GRP_SEL, "ui_select", 100, 100, 0xE0A020, List.of(new int[] {0, 0, 90, 96}, new int[] {0, 0, 80, 80}));
+		// the confirm button, and the hero's avatar button, not chosen and chosen
+		word(GRP_SEL, 0, "CONFIRM");
+		word(GRP_SEL, 1, "FEN");
+		word(GRP_SEL, 2, "FEN");
+		write_img_group(GRP_SEL, "ui_select", 100, 100, 0xE0A020, List.of(new int[] {0, 0, 90, 96}, new int[] {0, 0, 80, 80}, new int[] {0, 0, 80, 80}));
 		write_anime(82, "SPECIAL", Map.of(1, one(GRP_SEL, 0, 90, 96)));
-		write_anime(84, "SPECIAL", Map.of(0, one(GRP_SEL, 1, 80, 80), 1, one(GRP_SEL, 1, 80, 80)));
+		write_anime(84, "SPECIAL", Map.of(0, one(GRP_SEL, 1, 80, 80), 1, one(GRP_SEL, 2, 80, 80)));
 		write_png("img/bust/0.png", 240, 130, 0x8090D0);
 		write_img_group(GRP_WP, "icon_wp", 48, 48, 0x909090, rect_s(33, 40, 40));
 		List<int[]> card_s = rect_s(16, 32, 24);
@@ -123,9 +136,6 @@ public class Gen_assets {
 		card_s.set(14, new int[] {0, 0, 46, 4});
 		card_s.set(15, new int[] {0, 0, 20, 20});
 		write_img_group(GRP_CARD, "card", 48, 40, 0x40B0C0, card_s);
-		write_img_group(68, "icon_atk", 52, 54, 0xE06040, rect_s(8, 50, 52));
-		write_img_group(71, "icon_resto", 52, 54, 0x60E080, rect_s(8, 50, 52));
-		write_img_group(73, "icon_tur", 52, 54, 0x8080E0, rect_s(8, 50, 52));
 		write_item(1, "Banapl", 0, 68, 1);
 		write_item(2, "Clymr", 0, 68, 2);
 		write_item(4, "Hunter", 0, 68, 4);
@@ -133,6 +143,9 @@ public class Gen_assets {
 		write_item(15, "Mray", 2, 71, 3);
 		write_item(22, "Sagl", 4, 73, 2);
 		write_item(23, "Sng", 4, 73, 3);
+		write_img_group(68, "icon_atk", 52, 54, 0xE06040, rect_s(8, 50, 52));
+		write_img_group(71, "icon_resto", 52, 54, 0x60E080, rect_s(8, 50, 52));
+		write_img_group(73, "icon_tur", 52, 54, 0x8080E0, rect_s(8, 50, 52));
 		write_data("data/doll/96", out -> {
 			out.writeShort(0);
 			out.writeByte(1);
@@ -245,11 +258,18 @@ public class Gen_assets {
 		war_s.set(198, new int[] {0, 0, 100, 50});
 		war_s.set(199, new int[] {0, 0, 100, 50});
 		write_img_group(GRP_WAR, "war", 104, 52, 0xFFD040, war_s);
+		// combo buttons: 6 TBF_HONOR, 4 SHELL_RAIN, 7 ART_XYLOGRAPHY (3 is the pressed one); the chest's levels 1..4 can be opened
+		word(GRP_COMBO, 6, "HONOR");
+		word(GRP_COMBO, 4, "SHELL");
+		word(GRP_COMBO, 7, "XYLO");
 		write_img_group(GRP_COMBO, "combo", 46, 82, 0xF08030, rect_s(8, 44, 80));
 		write_img_group(GRP_AVT, "avt", 42, 42, 0xC0C0F0, rect_s(16, 40, 40));
 		List<int[]> chest_s = new ArrayList<>();
 		for (int i = 0; i < 5; i++) {
 			chest_s.add(new int[] {0, 0, 12 + 2 * i, 14 + 3 * i});
+			if (i > 0) {
+				word(GRP_CHEST, i, "" + i);
+			}
 		}
 		write_img_group(GRP_CHEST, "chest", 24, 30, 0xD0A060, chest_s);
 		write_img_group(GRP_ITEM_BG, "item_bg", 62, 64, 0x505070, rect_s(5, 60, 62));
@@ -293,6 +313,8 @@ public class Gen_assets {
 	}
 
 	static void write_item(int id, String name, int type, int group, int img) throws IOException {
+		// the fast items' and the chest's item buttons show the item's icon alone
+		word(group, img, name);
 		write_data("data/item/" + id, out -> {
 			out.writeInt(id);
 			out.writeByte(name.length());
@@ -324,7 +346,7 @@ public class Gen_assets {
 	// dummy id -> {anime store, role_prop id, avatar, hp}
 	static final int[][] CC_ROLE_S = {{0, 20, 45, 1, 300}, {1, 18, 46, 2, 500}, {2, 19, 47, 3, 400}, {3, 21, 44, 4, 300},
 			{4, 29, 49, 5, 300}, {5, 30, 50, 6, 900}, {8, 22, 65, 7, 300}, {9, 66, 48, 8, 300}};
-	static final int GRP_CC_BODY = 92, GRP_CC_UI = 80, GRP_CC_SML = 79, GRP_CC_SCOPE = 53, GRP_CC_BG = 93, GRP_CC_PAD = 94, GRP_CC_FOE = 95;
+	static final int GRP_BUTT = 112, GRP_CC_BODY = 92, GRP_CC_UI = 80, GRP_CC_SML = 79, GRP_CC_SCOPE = 53, GRP_CC_BG = 93, GRP_CC_PAD = 94, GRP_CC_FOE = 95;
 
 	static void gen_cc() throws IOException {
 		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060},
@@ -337,8 +359,12 @@ public class Gen_assets {
 			sml.add(new int[] {0, 0, 40, 40});
 		}
 		write_img_group(GRP_CC_SML, "cc_sml", 48, 48, 0xE0C040, sml);
-		write_img_group(GRP_CC_UI, "cc_ui", 32, 32, 0x4080E0, List.of(new int[] {0, 0, 8, 8}, new int[] {0, 0, 8, 8}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}));
-		write_img_group(GRP_CC_PAD, "cc_pad", 80, 80, 0xC0C0C0, List.of(new int[] {0, 0, 70, 90 - 20}, new int[] {0, 0, 60, 60}));
+		write_img_group(GRP_CC_UI, "cc_ui", 32, 32, 0x4080E0, List.of(new int[] {0, 0, 8, 8}, new int[] {0, 0, 8, 8}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}));
+		// the cutpads JUDGE and ELM at rest (0, 1) and shaking (2, 3)
+		for (int i = 0; i < 4; i++) {
+			word(GRP_CC_PAD, i, i % 2 == 0 ? "JUDGE" : "ELM");
+		}
+		write_img_group(GRP_CC_PAD, "cc_pad", 80, 80, 0xC0C0C0, rect_s(4, 70, 70));
 		List<int[]> body = new ArrayList<>();
 		body.add(new int[] {0, 0, 40, 60});
 		body.add(new int[] {0, 0, 56, 60});
@@ -349,20 +375,26 @@ public class Gen_assets {
 		for (int id = 0; id < 18; id++) {
 			// MOVE (0, 1) left of the team's cell centre, ATK (2, 3) right of it
 			int x = id < 2 ? -56 : id < 4 ? 32 : 0, y = id < 4 ? -12 : 0;
-			butt_s.put(id, List.of(new Frame(x, y, id < 4 ? 24 : 40, id < 4 ? 24 : 40, 1, List.of(new Frag(GRP_CC_UI, 2, 0, 0)))));
+			String word = new String[] {"MOVE", "ATK", "STG", "PREV", "NEXT", "ECHO", "OPTION", "PHASE", "TITLE"}[id / 2];
+			butt_s.put(id, List.of(new Frame(x, y, id < 4 ? 24 : 40, id < 4 ? 24 : 40, 1, List.of(new Frag(GRP_BUTT, butt(word, 24, 24), 0, 0)))));
 		}
-		write_anime(59, "SPECIAL", butt_s);
 		// BATTLE buttons 62/0..7, and 53: cutpads 0..3, BAT_ buttons 6..9, 13..16
 		TreeMap<Integer, List<Frame>> b62 = new TreeMap<>(), b53 = new TreeMap<>(), g63 = new TreeMap<>();
 		for (int id = 0; id < 8; id++) {
-			b62.put(id, List.of(new Frame(0, 0, 80, 40, 1, List.of(new Frag(GRP_CC_UI, 2, 0, 0)))));
+			String word = new String[] {"BACK", "KICK", "START", "PAUSE"}[id / 2];
+			b62.put(id, List.of(new Frame(0, 0, 80, 40, 1, List.of(new Frag(GRP_BUTT, butt(word, 24, 24), 0, 0)))));
 		}
 		for (int id : new int[] {0, 1, 2, 3, 6, 7, 8, 9, 13, 14, 15, 16}) {
-			b53.put(id, List.of(new Frame(0, 0, 70, 70, 1, List.of(new Frag(GRP_CC_PAD, id < 4 ? 0 : 1, 0, 0)))));
+			String word = id < 10 ? (id % 2 == 0 ? "BLOCK" : "DODGE") : id < 15 ? "REVIVE" : "FIRE";
+			Frag frag = id < 4 ? new Frag(GRP_CC_PAD, new int[] {2, 3, 1, 0}[id], 0, 0) : new Frag(GRP_BUTT, butt(word, 60, 60), 0, 0);
+			b53.put(id, List.of(new Frame(0, 0, 70, 70, 1, List.of(frag))));
 		}
+		// the pick grid's squares: empty, own picked, own, foe picked, foe
 		for (int id = 0; id < 5; id++) {
-			g63.put(id, List.of(new Frame(0, 0, 56, 56, 1, List.of(new Frag(GRP_CC_UI, 2 + id % 4, 0, 0)))));
+			g63.put(id, List.of(new Frame(0, 0, 56, 56, 1, List.of(new Frag(GRP_CC_UI, 2 + id, 0, 0)))));
 		}
+		write_img_group(GRP_BUTT, "butt", 24, 24, 0x4080E0, BUTT_RECT_S);
+		write_anime(59, "SPECIAL", butt_s);
 		write_anime(62, "SPECIAL", b62);
 		write_anime(53, "SPECIAL", b53);
 		write_anime(63, "SPECIAL", g63);
@@ -396,7 +428,7 @@ public class Gen_assets {
 		for (int[] r : CC_ROLE_S) {
 			write_role(r);
 		}
-		write_png("img/avt/41.png", 48, 48, 0x8040C0);
+		write_png("img/avt/41.png", 48, 48, shade(0x8040C0, 41));
 	}
 
 	static void write_role(int[] r) throws IOException {
@@ -417,7 +449,7 @@ public class Gen_assets {
 					out.writeShort(v);
 				}
 			});
-			write_png("img/avt/" + r[3] + ".png", 48, 48, 0x8040C0 + r[0] * 8);
+			write_png("img/avt/" + r[3] + ".png", 48, 48, shade(0x8040C0, r[3]));
 			TreeMap<Integer, List<Frame>> suite = new TreeMap<>();
 			int grp = r[0] == 4 || r[0] == 5 ? GRP_CC_FOE : GRP_CC_BODY;
 			for (int id = 0; id < 64; id++) {
@@ -433,8 +465,8 @@ public class Gen_assets {
 
 	// ==== the story: intro, map missions 0 and 1, their scenes and comics (issue 5) ====
 	static void gen_story() throws IOException {
-		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060},
-				new int[] {90, 67, 92, 669, 0x4060A0}, new int[] {400, 67, 65, 669, 0x40A060});
+		write_png("img/title/2.png", 480, 800, 0x702828, new String[] {"START", "CREDITS", "EXTRA", "STORY"}, new int[] {306, 67, 92, 669, 0xA04040},
+				new int[] {0, 657, 65, 143, 0x884060}, new int[] {90, 67, 92, 669, 0x4060A0}, new int[] {400, 67, 65, 669, 0x40A060});
 		// the map's marks (group 78): digits 0..15, area 17, cursor 18, grid 19, arrows 20..22, move area 23, shadow 24, tactical echo 33..35
 		List<int[]> mark_s = new ArrayList<>();
 		for (int i = 0; i < 40; i++) {
@@ -505,7 +537,7 @@ public class Gen_assets {
 		}
 		// the dialogues' avatars, the AVG backgrounds and popups
 		for (int i = 0; i < 47; i++) {
-			if (i < 1 || i > 9 && i != 41) write_png("img/avt/" + i + ".png", 48, 48, 0x806020 + i * 4);
+			if (i < 1 || i > 9 && i != 41) write_png("img/avt/" + i + ".png", 48, 48, shade(0x806020, i));
 		}
 		for (int i = 0; i < 5; i++) {
 			write_png("img/avg/bg_" + i + ".png", 480, 800, 0x102030 + i * 0x101010);
@@ -618,14 +650,37 @@ public class Gen_assets {
 		}
 	}
 
+	// a group's sheet: each image at its own spot, in rows no wider than w or 512 px, in a colour of its own
+	// (the glyphs, one font, keep the group's) and with its word; the sheet is 1 px larger than its images
 	static void write_img_group(int group, String name, int w, int h, int colour, List<int[]> rect_s) throws IOException {
+		List<int[]> spot_s = new ArrayList<>();
+		int x = 0, y = 0, row_h = 0;
+		w = Math.max(w, 512);
+		h = 1;
+		for (int i = 0; i < rect_s.size(); i++) {
+			int[] r = rect_s.get(i);
+			if (x > 0 && x + r[2] > w) {
+				x = 0;
+				y += row_h + 1;
+				row_h = 0;
+			}
+			spot_s.add(new int[] {x, y, r[2], r[3], group == GRP_LTR ? colour : shade(colour, i)});
+			x += r[2] + 1;
+			row_h = Math.max(row_h, r[3]);
+			h = Math.max(h, y + r[3] + 1);
+		}
+		w = 1;
+		for (int[] r : spot_s) {
+			w = Math.max(w, r[0] + r[2] + 1);
+		}
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(buf);
 		out.writeByte(name.length());
 		out.writeChars(name);
 		out.writeInt(0);
-		out.writeInt(rect_s.size());
-		for (int[] r : rect_s) {
+		out.writeInt(spot_s.size());
+		for (int[] spot : spot_s) {
+			int[] r = {spot[0], spot[1], spot[2], spot[3]};
 			if (r[2] < 1 || r[3] < 1 || r[0] < 0 || r[1] < 0 || r[0] + r[2] > w || r[1] + r[3] > h || (r[2] == w && r[3] == h)) {
 				throw new IllegalStateException("bad rect in group " + group);
 			}
@@ -636,7 +691,33 @@ public class Gen_assets {
 		}
 		IMG_GROUP_S.put(group, buf.toByteArray());
 		IMG_COUNT_S.put(group, rect_s.size());
-		write_png("img/fus_" + name + ".png", w, h, colour);
+		TreeMap<Integer, String> word_s = WORD_S.getOrDefault(group, new TreeMap<>());
+		String[] word_a = new String[spot_s.size()];
+		for (int i = 0; i < word_a.length; i++) {
+			word_a[i] = word_s.get(i);
+		}
+		write_png("img/fus_" + name + ".png", w, h, colour, word_a, spot_s.toArray(new int[0][]));
+	}
+
+	static void word(int group, int img, String word) {
+		WORD_S.computeIfAbsent(group, k -> new TreeMap<>()).put(img, word);
+	}
+
+	// a button's own image in group GRP_BUTT, with its word; gives its index
+	static int butt(String word, int w, int h) {
+		word(GRP_BUTT, BUTT_RECT_S.size(), word);
+		BUTT_RECT_S.add(new int[] {0, 0, w, h});
+		return BUTT_RECT_S.size() - 1;
+	}
+
+	// image i's colour: image 0 keeps the group's, the others turn round the colour wheel, neither pale nor dark,
+	// so that they tell apart and the pale glyphs stay readable on them
+	static int shade(int colour, int i) {
+		if (i == 0) {
+			return colour;
+		}
+		float[] hsb = Color.RGBtoHSB(colour >> 16 & 0xFF, colour >> 8 & 0xFF, colour & 0xFF, null);
+		return Color.HSBtoRGB(hsb[0] + i * 0.618034f, Math.max(hsb[1], 0.5f), Math.min(Math.max(hsb[2], 0.55f), 0.85f)) & 0xFFFFFF;
 	}
 
 	static void flush_img_group_s() throws IOException {
@@ -671,11 +752,30 @@ public class Gen_assets {
 	}
 
 	static void write_png(String rel, int w, int h, int colour, int[]... box_s) throws IOException {
+		write_png(rel, w, h, colour, new String[0], box_s);
+	}
+
+	// box i gets word i (if any) in its middle, black on a light box and white on a dark one, as large as fits
+	static void write_png(String rel, int w, int h, int colour, String[] word_s, int[]... box_s) throws IOException {
 		BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 		fill(img, 0, 0, w, h, colour);
-		for (int[] b : box_s) {
+		Graphics2D g = img.createGraphics();
+		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		for (int i = 0; i < box_s.length; i++) {
+			int[] b = box_s[i];
 			fill(img, b[0], b[1], b[2], b[3], b[4]);
+			if (i < word_s.length && word_s[i] != null) {
+				int size = Math.min(b[3] - 2, 22);
+				FontMetrics fm = g.getFontMetrics(new Font(Font.SANS_SERIF, Font.BOLD, size));
+				while (size > 6 && fm.stringWidth(word_s[i]) > b[2] - 2) {
+					fm = g.getFontMetrics(new Font(Font.SANS_SERIF, Font.BOLD, --size));
+				}
+				g.setColor(0.299 * (b[4] >> 16 & 0xFF) + 0.587 * (b[4] >> 8 & 0xFF) + 0.114 * (b[4] & 0xFF) > 140 ? Color.BLACK : Color.WHITE);
+				g.setFont(fm.getFont());
+				g.drawString(word_s[i], b[0] + (b[2] - fm.stringWidth(word_s[i])) / 2, b[1] + (b[3] + fm.getAscent() - fm.getDescent()) / 2);
+			}
 		}
+		g.dispose();
 		Path path = ROOT.resolve(rel);
 		Files.createDirectories(path.getParent());
 		ImageIO.write(img, "png", path.toFile());

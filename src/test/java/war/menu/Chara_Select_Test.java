@@ -62,7 +62,7 @@ public class Chara_Select_Test {
 		Chara_Select select = (Chara_Select) canvas("_t_war_sele");
 		assertEquals("the selected dummy is hero 1", 1, select.get_select_dummy().get_civ_pak().get_DUMMY_id());
 		assertTrue("its bust and stats drawn over the black", _host.run_until(
-				() -> !near(_host.pixel(410, 50), 0xFF000000, 2) && !near(_host.pixel(45, 750), 0xFF000000, 2), 3000));
+				() -> !near(_host.pixel(410, 20), 0xFF000000, 2) && !near(_host.pixel(45, 710), 0xFF000000, 2), 3000));
 		int bust = _host.pixel(60, 50);
 		assertNotEquals("the bust", 0xFF000000, bust);
 		_host.tap(410, 50); // the avatar: hero 1 again
