@@ -81,11 +81,14 @@ public class Demo_War_Test {
 		assertTrue("the tutorial's four pages, then the fight",
 				_host.run_until(() -> field(War_Mana.class, war, "_state") == War_const.WAR_state.DEFAULT, 2000));
 		_host.drag(210, 240, 210, 310); // the lead B1 -> B2
-		long end = System.currentTimeMillis() + 240000; // a war runs 30 s to over 2 min
+		long end = System.currentTimeMillis() + 420000; // a war runs 30 s to over 4 min
 		for (int i = 0; !(Boolean) canvas("_on_title") && System.currentTimeMillis() < end; i++) {
 			if (i % 12 == 11) {
+				int x = 280 - 70 * (i / 12 % 3);
+				for (int k = 0; k < 3 && field(War_Mana.class, war, "_state") != War_const.WAR_state.DEFAULT; k++)
+					_host.tap(x, 240); // a pending turret or item goes to a square first, else the card is not taken
 				_host.tap(455, 23); // a unit card, dropped on an own square
-				_host.tap(280 - 70 * (i / 12 % 3), 240);
+				_host.tap(x, 240);
 			} else
 				_host.tap(PLAY[i % PLAY.length][0], PLAY[i % PLAY.length][1]);
 		}
