@@ -84,7 +84,7 @@ public class Gen_assets {
 		for (int h : FONT_H) {
 			rect_s.add(new int[] {0, 0, h - 2, h * 2 / 3});
 		}
-		write_img_group(GRP_LTR, "ltr", 32, 32, 0xF0F0B0, rect_s);
+		write_img_group(GRP_LTR, "ltr", 0xF0F0B0, rect_s);
 		write_data("data/font_lib", out -> {
 			for (int font = 0; font < FONT_H.length; font++) {
 				out.writeShort(-1);
@@ -98,7 +98,7 @@ public class Gen_assets {
 	}
 
 	static void gen_loading() throws IOException {
-		write_img_group(GRP_LOADING, "ui_loading", 64, 64, 0x30C0F0, List.of(new int[] {0, 0, 40, 40}));
+		write_img_group(GRP_LOADING, "ui_loading", 0x30C0F0, List.of(new int[] {0, 0, 40, 40}));
 		List<Frame> frame_s = new ArrayList<>();
 		for (int i = 0; i < 4; i++) {
 			List<Frag> frag_s = new ArrayList<>();
@@ -124,18 +124,18 @@ public class Gen_assets {
 		word(GRP_SEL, 0, "CONFIRM");
 		word(GRP_SEL, 1, "FEN");
 		word(GRP_SEL, 2, "FEN");
-		write_img_group(GRP_SEL, "ui_select", 100, 100, 0xE0A020, List.of(new int[] {0, 0, 90, 96}, new int[] {0, 0, 80, 80}, new int[] {0, 0, 80, 80}));
+		write_img_group(GRP_SEL, "ui_select", 0xE0A020, List.of(new int[] {0, 0, 90, 96}, new int[] {0, 0, 80, 80}, new int[] {0, 0, 80, 80}));
 		write_anime(82, "SPECIAL", Map.of(1, one(GRP_SEL, 0, 90, 96)));
 		write_anime(84, "SPECIAL", Map.of(0, one(GRP_SEL, 1, 80, 80), 1, one(GRP_SEL, 2, 80, 80)));
 		write_png("img/bust/0.png", 240, 130, 0x8090D0);
-		write_img_group(GRP_WP, "icon_wp", 48, 48, 0x909090, rect_s(33, 40, 40));
+		write_img_group(GRP_WP, "icon_wp", 0x909090, rect_s(33, 40, 40));
 		List<int[]> card_s = rect_s(16, 32, 24);
 		for (int i = 0; i < 4; i++) {
 			card_s.set(i, new int[] {0, 0, 46, 38});
 		}
 		card_s.set(14, new int[] {0, 0, 46, 4});
 		card_s.set(15, new int[] {0, 0, 20, 20});
-		write_img_group(GRP_CARD, "card", 48, 40, 0x40B0C0, card_s);
+		write_img_group(GRP_CARD, "card", 0x40B0C0, card_s);
 		write_item(1, "Banapl", 0, 68, 1);
 		write_item(2, "Clymr", 0, 68, 2);
 		write_item(4, "Hunter", 0, 68, 4);
@@ -143,9 +143,9 @@ public class Gen_assets {
 		write_item(15, "Mray", 2, 71, 3);
 		write_item(22, "Sagl", 4, 73, 2);
 		write_item(23, "Sng", 4, 73, 3);
-		write_img_group(68, "icon_atk", 52, 54, 0xE06040, rect_s(8, 50, 52));
-		write_img_group(71, "icon_resto", 52, 54, 0x60E080, rect_s(8, 50, 52));
-		write_img_group(73, "icon_tur", 52, 54, 0x8080E0, rect_s(8, 50, 52));
+		write_img_group(68, "icon_atk", 0xE06040, rect_s(8, 50, 52));
+		write_img_group(71, "icon_resto", 0x60E080, rect_s(8, 50, 52));
+		write_img_group(73, "icon_tur", 0x8080E0, rect_s(8, 50, 52));
 		write_data("data/doll/96", out -> {
 			out.writeShort(0);
 			out.writeByte(1);
@@ -189,7 +189,7 @@ public class Gen_assets {
 	}
 
 	static void gen_role(Role role, int group) throws IOException {
-		write_img_group(group, "body_" + role.name().toLowerCase(), 16, 30, role.colour(), List.of(new int[] {0, 0, 14, 28}));
+		write_img_group(group, "body_" + role.name().toLowerCase(), role.colour(), List.of(new int[] {0, 0, 14, 28}));
 		TreeMap<Integer, List<Frame>> anime_s = new TreeMap<>();
 		for (int id = 0; id <= 82; id++) {
 			anime_s.put(id, one(group, 0, 14, 28));
@@ -250,20 +250,20 @@ public class Gen_assets {
 		for (int i = 0; i < 4; i++) {
 			write_png("img/tutorial/" + (i + 1) + ".png", 360, 560, tuto_s[i]);
 		}
-		write_img_group(GRP_FX, "fx", 40, 40, 0xFFFFFF, List.of(new int[] {0, 0, 12, 12}, new int[] {0, 0, 30, 12}, new int[] {0, 0, 14, 28}, new int[] {0, 0, 30, 30}));
+		write_img_group(GRP_FX, "fx", 0xFFFFFF, List.of(new int[] {0, 0, 12, 12}, new int[] {0, 0, 30, 12}, new int[] {0, 0, 14, 28}, new int[] {0, 0, 30, 30}));
 		List<int[]> war_s = rect_s(200, 4, 4);
 		for (int i = 95; i < 103; i++) {
 			war_s.set(i, new int[] {0, 0, 14, 5});
 		}
 		war_s.set(198, new int[] {0, 0, 100, 50});
 		war_s.set(199, new int[] {0, 0, 100, 50});
-		write_img_group(GRP_WAR, "war", 104, 52, 0xFFD040, war_s);
+		write_img_group(GRP_WAR, "war", 0xFFD040, war_s);
 		// combo buttons: 6 TBF_HONOR, 4 SHELL_RAIN, 7 ART_XYLOGRAPHY (3 is the pressed one); the chest's levels 1..4 can be opened
 		word(GRP_COMBO, 6, "HONOR");
 		word(GRP_COMBO, 4, "SHELL");
 		word(GRP_COMBO, 7, "XYLO");
-		write_img_group(GRP_COMBO, "combo", 46, 82, 0xF08030, rect_s(8, 44, 80));
-		write_img_group(GRP_AVT, "avt", 42, 42, 0xC0C0F0, rect_s(16, 40, 40));
+		write_img_group(GRP_COMBO, "combo", 0xF08030, rect_s(8, 44, 80));
+		write_img_group(GRP_AVT, "avt", 0xC0C0F0, rect_s(16, 40, 40));
 		List<int[]> chest_s = new ArrayList<>();
 		for (int i = 0; i < 5; i++) {
 			chest_s.add(new int[] {0, 0, 12 + 2 * i, 14 + 3 * i});
@@ -271,9 +271,9 @@ public class Gen_assets {
 				word(GRP_CHEST, i, "" + i);
 			}
 		}
-		write_img_group(GRP_CHEST, "chest", 24, 30, 0xD0A060, chest_s);
-		write_img_group(GRP_ITEM_BG, "item_bg", 62, 64, 0x505070, rect_s(5, 60, 62));
-		write_img_group(GRP_GRID, "grid", 36, 36, 0x607060, List.of(new int[] {0, 0, 32, 32}, new int[] {0, 0, 28, 28}, new int[] {0, 0, 33, 33}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 34, 34}, new int[] {0, 0, 24, 24}));
+		write_img_group(GRP_CHEST, "chest", 0xD0A060, chest_s);
+		write_img_group(GRP_ITEM_BG, "item_bg", 0x505070, rect_s(5, 60, 62));
+		write_img_group(GRP_GRID, "grid", 0x607060, List.of(new int[] {0, 0, 32, 32}, new int[] {0, 0, 28, 28}, new int[] {0, 0, 33, 33}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 34, 34}, new int[] {0, 0, 24, 24}));
 		TreeMap<Integer, List<Frame>> fx_s = ANIME_37;
 		fx_s.put(27, one(GRP_FX, 0, 12, 12));
 		for (int id : new int[] {30, 46, 39}) {
@@ -352,24 +352,24 @@ public class Gen_assets {
 		write_png("img/title/2.png", 480, 800, 0x702828, new int[] {306, 67, 92, 669, 0xA04040}, new int[] {0, 657, 65, 143, 0x884060},
 				new int[] {90, 67, 92, 669, 0x4060A0});
 		List<int[]> one = List.of(new int[] {0, 0, 8, 8});
-		write_img_group(GRP_CC_SCOPE, "cc_scope", 136, 248, 0x30F030, List.of(new int[] {0, 0, 132, 244}));
-		write_img_group(GRP_CC_BG, "cc_bg", 480, 801, 0x283828, List.of(new int[] {0, 0, 480, 800}));
+		write_img_group(GRP_CC_SCOPE, "cc_scope", 0x30F030, List.of(new int[] {0, 0, 132, 244}));
+		write_img_group(GRP_CC_BG, "cc_bg", 0x283828, List.of(new int[] {0, 0, 480, 800}));
 		List<int[]> sml = new ArrayList<>();
 		for (int i = 0; i < 34; i++) {
 			sml.add(new int[] {0, 0, 40, 40});
 		}
-		write_img_group(GRP_CC_SML, "cc_sml", 48, 48, 0xE0C040, sml);
-		write_img_group(GRP_CC_UI, "cc_ui", 32, 32, 0x4080E0, List.of(new int[] {0, 0, 8, 8}, new int[] {0, 0, 8, 8}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}));
+		write_img_group(GRP_CC_SML, "cc_sml", 0xE0C040, sml);
+		write_img_group(GRP_CC_UI, "cc_ui", 0x4080E0, List.of(new int[] {0, 0, 8, 8}, new int[] {0, 0, 8, 8}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}, new int[] {0, 0, 24, 24}));
 		// the cutpads JUDGE and ELM at rest (0, 1) and shaking (2, 3)
 		for (int i = 0; i < 4; i++) {
 			word(GRP_CC_PAD, i, i % 2 == 0 ? "JUDGE" : "ELM");
 		}
-		write_img_group(GRP_CC_PAD, "cc_pad", 80, 80, 0xC0C0C0, rect_s(4, 70, 70));
+		write_img_group(GRP_CC_PAD, "cc_pad", 0xC0C0C0, rect_s(4, 70, 70));
 		List<int[]> body = new ArrayList<>();
 		body.add(new int[] {0, 0, 40, 60});
 		body.add(new int[] {0, 0, 56, 60});
-		write_img_group(GRP_CC_BODY, "cc_body", 64, 64, 0xF08040, body);
-		write_img_group(GRP_CC_FOE, "cc_foe", 64, 64, 0x90E060, body);
+		write_img_group(GRP_CC_BODY, "cc_body", 0xF08040, body);
+		write_img_group(GRP_CC_FOE, "cc_foe", 0x90E060, body);
 		// the map's buttons (Map_Mana builds them when the game thread starts)
 		TreeMap<Integer, List<Frame>> butt_s = new TreeMap<>();
 		for (int id = 0; id < 18; id++) {
@@ -393,7 +393,7 @@ public class Gen_assets {
 		for (int id = 0; id < 5; id++) {
 			g63.put(id, List.of(new Frame(0, 0, 56, 56, 1, List.of(new Frag(GRP_CC_UI, 2 + id, 0, 0)))));
 		}
-		write_img_group(GRP_BUTT, "butt", 24, 24, 0x4080E0, BUTT_RECT_S);
+		write_img_group(GRP_BUTT, "butt", 0x4080E0, BUTT_RECT_S);
 		write_anime(59, "SPECIAL", butt_s);
 		write_anime(62, "SPECIAL", b62);
 		write_anime(53, "SPECIAL", b53);
@@ -473,9 +473,9 @@ public class Gen_assets {
 			mark_s.add(i == 18 ? new int[] {0, 0, 30, 4} : i == 19 ? new int[] {0, 0, 30, 1} : i == 24 ? new int[] {0, 0, 6, 20}
 					: i == 17 || i == 23 ? new int[] {0, 0, 14, 14} : new int[] {0, 0, 8, 8});
 		}
-		write_img_group(78, "map_mark", 32, 32, 0xF0F040, mark_s);
+		write_img_group(78, "map_mark", 0xF0F040, mark_s);
 		// map 0: 8 columns x 14 rows of 30 px, 5 layers (the tactical echo draws on layer 4); ground, bush and blocks on layer 0
-		write_img_group(GRP_MAP, "map_0", 32, 32, 0x507048, List.of(new int[] {0, 0, 29, 29}, new int[] {0, 0, 20, 29}));
+		write_img_group(GRP_MAP, "map_0", 0x507048, List.of(new int[] {0, 0, 29, 29}, new int[] {0, 0, 20, 29}));
 		write_data("data/map/0", out -> {
 			out.writeInt(GRP_MAP);
 			out.writeShort(MAP_ROWS * 30);
@@ -502,7 +502,7 @@ public class Gen_assets {
 		// the chessmen of the lead stores (CHESSMAN 0..6), a colour per store; the team's appear (52/8) and the phases (37/28, 29)
 		int[][] chess_s = {{18, 0xE07020}, {66, 0xE040A0}, {64, 0x40C0E0}, {29, 0x60A020}, {30, 0xA02020}};
 		for (int i = 0; i < chess_s.length; i++) {
-			write_img_group(GRP_CHESS + i, "chess_" + chess_s[i][0], 24, 24, chess_s[i][1], List.of(new int[] {0, 0, 22, 22}, new int[] {0, 0, 22, 12}));
+			write_img_group(GRP_CHESS + i, "chess_" + chess_s[i][0], chess_s[i][1], List.of(new int[] {0, 0, 22, 22}, new int[] {0, 0, 22, 12}));
 			TreeMap<Integer, List<Frame>> cm = new TreeMap<>();
 			for (int id = 0; id < 7; id++) {
 				cm.put(id, List.of(new Frame(0, 0, 30, 30, 2, List.of(new Frag(GRP_CHESS + i, id == 6 ? 1 : 0, 4, 4)))));
@@ -548,7 +548,7 @@ public class Gen_assets {
 		// comics 1..10: a group each; frame 0 a panel, frame 1 the page, a tap wanted at frame 1
 		for (int c = 1; c <= 10; c++) {
 			final int grp = GRP_COMIC + c - 1;
-			write_img_group(grp, "comic_" + c, 480, 801, 0x303060 + c * 0x140A04, List.of(new int[] {0, 0, 480, 800}, new int[] {0, 0, 200, 300}));
+			write_img_group(grp, "comic_" + c, 0x303060 + c * 0x140A04, List.of(new int[] {0, 0, 480, 800}, new int[] {0, 0, 200, 300}));
 			write_data("data/comic/" + c, out -> {
 				for (int v : new int[] {0, grp, 2, 1, 1, 140, 250, 1, 0, 0, 0, 1, 1}) {
 					out.writeInt(v);
@@ -650,16 +650,17 @@ public class Gen_assets {
 		}
 	}
 
-	// a group's sheet: each image at its own spot, in rows no wider than w or 512 px, in a colour of its own
+	// a group's sheet: each image at its own spot, in rows up to 512 px wide, in a colour of its own
 	// (the glyphs, one font, keep the group's) and with its word; the sheet is 1 px larger than its images
-	static void write_img_group(int group, String name, int w, int h, int colour, List<int[]> rect_s) throws IOException {
+	static void write_img_group(int group, String name, int colour, List<int[]> rect_s) throws IOException {
 		List<int[]> spot_s = new ArrayList<>();
-		int x = 0, y = 0, row_h = 0;
-		w = Math.max(w, 512);
-		h = 1;
+		int x = 0, y = 0, row_h = 0, w = 1, h = 1;
 		for (int i = 0; i < rect_s.size(); i++) {
 			int[] r = rect_s.get(i);
-			if (x > 0 && x + r[2] > w) {
+			if (r[2] < 1 || r[3] < 1) {
+				throw new IllegalStateException("bad rect in group " + group);
+			}
+			if (x > 0 && x + r[2] > 512) {
 				x = 0;
 				y += row_h + 1;
 				row_h = 0;
@@ -667,11 +668,8 @@ public class Gen_assets {
 			spot_s.add(new int[] {x, y, r[2], r[3], group == GRP_LTR ? colour : shade(colour, i)});
 			x += r[2] + 1;
 			row_h = Math.max(row_h, r[3]);
+			w = Math.max(w, x);
 			h = Math.max(h, y + r[3] + 1);
-		}
-		w = 1;
-		for (int[] r : spot_s) {
-			w = Math.max(w, r[0] + r[2] + 1);
 		}
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(buf);
@@ -680,13 +678,9 @@ public class Gen_assets {
 		out.writeInt(0);
 		out.writeInt(spot_s.size());
 		for (int[] spot : spot_s) {
-			int[] r = {spot[0], spot[1], spot[2], spot[3]};
-			if (r[2] < 1 || r[3] < 1 || r[0] < 0 || r[1] < 0 || r[0] + r[2] > w || r[1] + r[3] > h || (r[2] == w && r[3] == h)) {
-				throw new IllegalStateException("bad rect in group " + group);
-			}
 			out.writeByte(0xFE);
-			for (int v : r) {
-				out.writeInt(v);
+			for (int i = 0; i < 4; i++) {
+				out.writeInt(spot[i]);
 			}
 		}
 		IMG_GROUP_S.put(group, buf.toByteArray());
