@@ -609,7 +609,7 @@ public class CC_Mana {
 		switch (_state) {
 		case ORGI_SELE_ATKER:
 			Dummy atker = _t_grid.on_touch(x, y);
-			if (atker != null) {
+			if (atker != null && atker.get_VITAL() == VITAL_sta.ALIVE) {
 				_fighter = atker;
 				set_state(COMBAT_state.ORGI_SELE_TARGET);
 				if (atker.get_civ_pak().get_DUMMY_id() == 9) script_event(SCRI_condi_type.NOVA_SELE);

@@ -89,6 +89,11 @@ public class CC_Mana_Test {
 		tap(175, 12); // BACK
 		tap(200, 680);
 		assertFalse("back drops the attacker", any_engaged(_left));
+		member(_left, 8).set_VITAL(VITAL_sta.DEAD);
+		tap(175, 12);
+		tap(260, 620);
+		tap(200, 680);
+		assertFalse("a dead member picks no attacker", any_engaged(_left));
 	}
 
 	@Test
