@@ -174,6 +174,8 @@ public class Cutpad_Mana {
 				|| ((y1 < top) && (y2 < top))
 				|| ((y1 > bottom) && (y2 > bottom)))
 			return false;
+		if (x1 == x2)
+			return true;
 		float tmp_x = x2 - x1, tmp_y = y2 - y1, dgree = tmp_y / tmp_x, fac = y1
 				- dgree * x1;
 		tmp_x = (top - fac) / dgree;
