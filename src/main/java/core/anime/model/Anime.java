@@ -86,7 +86,7 @@ public void set_frame_s(ArrayList<Frame> frame_s){
 	_frame_s=frame_s;
 }
 public void set_op_index(int index){
-	_op_index=0;
+	_op_index=index;
 }
 public Anime clone()
 {
