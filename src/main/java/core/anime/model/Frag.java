@@ -89,6 +89,7 @@ protected Frag clone()
 	frag._img_info=_img_info.clone();
 	frag._pos_pak=_pos_pak.clone();
 	frag._trans=_trans;
+	frag._part=_part;
 	return frag;
 }
 //for debug
