@@ -49,7 +49,10 @@ public class Anime_Fac {
 		if(anim_map==null)
 		{
 			if(typ_index==-1)
+			{
 				_t.echo(this,"the famouse "+"typ_ID="+typ_index+"; suite_ID="+id);
+				return null;
+			}
 			Anime_Const.ANIME_typ type=Anime_Const.ANIME_typ.values()[typ_index];
 			anim_map=read_anim_by_typ_IO(lib_id,type);
 		}		
