@@ -270,7 +270,7 @@ public class Crysanime_Fac {
 	
 	private DataInputStream get_input(int store_id,int id)
 	{
-		String path="/assets/data/crys_anime/"+store_id+File.separator+id;
+		String path="/assets/data/crys_anime/"+store_id+"/"+id;
 		InputStream input=getClass().getResourceAsStream(path);
 		DataInputStream dis=new DataInputStream(input);
 		return dis;		
