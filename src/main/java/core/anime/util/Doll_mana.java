@@ -278,11 +278,9 @@ public class Doll_mana {
 
             if (!lv_one_solo.isEmpty()) {
 
-                Doll_Pak sample = lv_one_solo.get(0);
-
                 TreeMap<Integer, ArrayList<Doll_Pak>> lv2_solo = gen_D_TREE(lv_one_solo, RENDER_cmd.GATHER_PART);   // PART
 
-                raw_lv_two.put(sample.get_PART_id(), lv2_solo);
+                raw_lv_two.put(store_id, lv2_solo);
             }
 
 
