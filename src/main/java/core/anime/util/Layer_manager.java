@@ -153,9 +153,12 @@ public class Layer_manager
 
 	private int find_bottom_layer_rnum(OniVector layers)
 	{
-		int i;
-		D_Layer layer_solo = (D_Layer) layers.get(0);
-		i = layer_solo.get_rnum();
+		int i = 0;
+		for (int k = 0; k < layers.size(); k++)
+		{
+			D_Layer layer_solo = (D_Layer) layers.get(k);
+			if (k == 0 || layer_solo.get_rnum() < i) i = layer_solo.get_rnum();
+		}
 		return i;
 	}
 
@@ -172,7 +175,7 @@ public class Layer_manager
 				int res = find_hitlayer_rnum_solo(layer_solo, report);
 				if (res != -106) return layer_solo;
 			}
-			return layer_solo;
+			return null;
 		}
 		else
 		{
@@ -290,7 +293,13 @@ public class Layer_manager
 		for (int i = 0; i < ninesome_dis.size(); i++)
 		{
 			solo = (Dual) ninesome_dis.get(i);
-			if (solo.get_dist() > min) break;
+			if (solo.get_dist() < min) min = solo.get_dist();
+		}
+
+		for (int i = 0; i < ninesome_dis.size(); i++)
+		{
+			solo = (Dual) ninesome_dis.get(i);
+			if (solo.get_dist() != min) continue;
 
 			min_dis_cases.add(solo);
 
