@@ -417,6 +417,12 @@ public class Summon_mana {
 			
 			anime_solo = this._fac_anime.load_anime(anime_info);
 			
+			if(anime_solo == null){
+				this._t.echo_err(this, "anime null:"+anime_info);
+				bag_suite.add(null);
+				continue;
+			}
+			
 			Dual bag_abs = anime_solo.get_frame_s().get(0).get_ABS();
 			
 			Pos_pak ppak = new Pos_pak();
