@@ -149,7 +149,8 @@ public class Letter_Printer {
 		if (ch >= ' ' && ch <= '~') {
 			index = map.get(ch);
 		} else {
-			index = SPEC_LETTER_MAP.get(ch);
+			Byte spec = SPEC_LETTER_MAP.get(ch);
+			index = spec == null ? -1 : spec;
 		}
 		return index;
 	}
