@@ -218,11 +218,12 @@ public class Case_manager
 			 Map_const.ADJACENT_CASE dir , int parent_ap , ArrayList<Case_crys> open_list )
 	{
 
+		int ap_consumm = get_ap_consume(environ, case_CHECK, dir) ;
+		int self_ap = parent_ap - ap_consumm ;
+		Case_crys case_OLD = find_ADJ_in_vec(moving, case_CHECK, dir) ;
+
 		if(check_ADJ_ONLY_in_ENVIRON(environ, moving, case_CHECK, dir))
 		{
-			int ap_consumm = get_ap_consume(environ, case_CHECK, dir) ;
-			int self_ap = parent_ap - ap_consumm ;
-
 			if(self_ap >= 0 )// if this case can has an action point available
 			{
 				Case_crys case_ADJ = make_ADJ_case_with_dir(environ, case_CHECK, dir, self_ap ) ;
@@ -231,6 +232,38 @@ public class Case_manager
 			}
 			// if this case ADJ isn't accessible, we do nothing with it ( just ignore)
 		}
+		else if(case_OLD != null && case_OLD.get_AP_rest() < self_ap)
+		{
+			// a cheaper path reaches this case : it keeps the higher rest AP and the new parent
+			case_OLD.set_AP_rest(self_ap);
+			case_OLD.set_parent(case_CHECK);
+			if(!check_CASE_in_vec(open_list, case_OLD))
+				open_list.add(case_OLD) ;
+		}
+	}
+
+	private Case_crys find_ADJ_in_vec(ArrayList<Case_crys> moving ,Case_crys center_case ,
+			 Map_const.ADJACENT_CASE direction)
+	{
+		int case_x = center_case.get_X() ;
+		int case_y = center_case.get_Y() ;
+
+		switch(direction)
+		{
+			case CASE_N : case_x += 1 ; break ;
+			case CASE_S : case_x -= 1 ; break ;
+			case CASE_W : case_y -= 1 ; break ;
+			case CASE_E : case_y += 1 ; break ;
+		}
+
+		for(int i = 0 ; i < moving.size() ; i++)
+		{
+			Case_crys cc = moving.get(i) ;
+			if(cc.get_X() == case_x && cc.get_Y() == case_y)
+				return cc ;
+		}
+
+		return null ;
 	}
 
 	/**

@@ -65,6 +65,9 @@ public class Case_manager_Test {
 		assertTrue(has(area, 5, 5));
 		assertFalse("only through a blocked or costly cell", has(area, 5, 7) || has(area, 4, 8));
 		assertEquals("12 cells 1-2 steps away, less the 5 above", 7, area.size());
+		ArrayList<Case_crys> round = _mana.algo_COMPUTE_moving_area(new Case_crys(4, 6), 4,
+				environ(4, 6, 4, new int[0][], new int[][] { { 5, 6 } }));
+		assertTrue("(5,7), first reached through the costly (5,6) with 0 AP left, keeps the 2 left round it", has(round, 6, 7));
 		assertTrue("no AP, no area", _mana.algo_COMPUTE_moving_area(new Case_crys(4, 6), 0, environ(4, 6, 2, new int[0][], new int[0][])).isEmpty());
 	}
 
