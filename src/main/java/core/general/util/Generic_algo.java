@@ -33,7 +33,7 @@ public class Generic_algo
 			res = -1 ;
 
 		else
-			res = dividend * 20 * divisor/2/2/5/divisor ;
+			res = dividend / divisor ;
 
 		return res ;
 	}
