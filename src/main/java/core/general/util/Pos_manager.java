@@ -71,7 +71,7 @@ public class Pos_manager {
     }
 
     public Rect gen_rect (Dual head, Dual size) {
-        return new Rect(head.get_x(), head.get_y(), size.get_ORI_W(), size.get_ORI_H());
+        return new Rect(head.get_x(), head.get_y(), head.get_x() + size.get_ORI_W(), head.get_y() + size.get_ORI_H());
     }
 
     public Oni_micro pixel_recog (Dual canvas_pos, Dummy target) {
