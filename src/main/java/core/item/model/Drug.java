@@ -25,6 +25,7 @@ public class Drug extends Item
     {
         sub_types[_sub_type_counter] = type;
         sub_values[_sub_type_counter] = value;
+        _sub_type_counter++;
     }
 
     public void setup_sub_funcs(final int number)
