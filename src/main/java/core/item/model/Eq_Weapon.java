@@ -107,7 +107,7 @@ public class Eq_Weapon extends Item {
 		weapon = this.clone_super_attris(weapon);
 		weapon = this.clone_GUN_DATA(weapon);
 		weapon._level = _level;
-		weapon._tacaccs = this._tacaccs;
+		weapon._tacaccs = this._tacaccs == null ? null : this._tacaccs.clone();
 		weapon._maxi_tac_slots = _maxi_tac_slots;
 		weapon._taca_Weight = _taca_Weight;
 		weapon._wp_type = _wp_type;
@@ -138,6 +138,12 @@ public class Eq_Weapon extends Item {
 		weapon._cooling_counter = _cooling_counter;
 		weapon._ready_to_FIRE = _ready_to_FIRE;
 		weapon._blt_smk_id = _blt_smk_id;
+		weapon._fire_id = _fire_id;
+		weapon._reload_id = _reload_id;
+		weapon._prepa_id = _prepa_id;
+		weapon._disarm_id = _disarm_id;
+		weapon.set_skl(_pack_wp.get_skill());
+		weapon.set_dodge(_pack_wp.get_dodge());
 		return weapon;
 	}
 
