@@ -21,7 +21,7 @@ public class Sac_dos {
 
 	public void push_item_solo(Item item, OniHashtable pocket){
 		int id = item.get_id();
-		int count = 0;
+		int count = 1;
 		if(pocket.contain_key_int(id)){
 			Integer temp = (Integer) pocket.get(id);
 			count = temp.intValue() + 1;
