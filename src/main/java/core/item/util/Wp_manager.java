@@ -39,6 +39,7 @@ public class Wp_manager  {
 	public int compute_stop_value(Dummy atker)
 	{
 		Eq_Weapon cur_wp = null;
+		if(cur_wp==null) return 0;
 
 		int wp_type = cur_wp.get_wp_sub_type();
 		
@@ -90,7 +91,7 @@ public class Wp_manager  {
 	public int gun_fire(Dummy atker, Dummy dfder)
 	{
 		Eq_Weapon weapon = null;
-		
+		if(weapon==null) return 0;
 		
 		int pow = weapon.get_power();
 		int dmg = pow*20/100;
