@@ -1046,6 +1046,10 @@ public class Map_Mana {
 
 						_path_s = gen_path_s(targ_case, _move_area);
 
+					} else if (_path_s.size() < 1) {
+						// 无法移动，结束。
+						team.set_state(TEAM_state.END);
+						set_state(MAP_state.DEFAULT);
 					} else {
 						start_team_move(team, _path_s);
 					}

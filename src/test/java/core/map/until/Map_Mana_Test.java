@@ -256,6 +256,18 @@ public class Map_Mana_Test {
 	}
 
 	@Test
+	public void a_foe_with_no_ap_to_move_ends_and_the_turn_comes_back() {
+		load(script(SCRI_cmd_type.ACTION_END, 1, 0));
+		tap(15, 755);
+		tap(115, 595);
+		Team z_b = team(Field_role.FOE, 1);
+		z_b.incrc_ap(-z_b.get_ap());
+		for (int i = 0; i < 2000 && _map.get_cur_field() != Field_role.OWN; i++)
+			_map.data_update(false);
+		assertEquals(Field_role.OWN, _map.get_cur_field());
+	}
+
+	@Test
 	public void scripts_without_conditions_run_one_a_frame_in_default() {
 		Script end = script(SCRI_cmd_type.ACTION_END, 0, 0);
 		load(MISSION_indi.FEN_M1, new ArrayList<>(List.of(end, script(SCRI_cmd_type.ACTION_END, 0, 1))));
