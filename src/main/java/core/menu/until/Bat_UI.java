@@ -251,7 +251,7 @@ public class Bat_UI
 		// Update Basic information
 		ArrayList<MenuItem> item_s = _tree_menu.get(1);
 		item1 = _t_menu_com.set_simp_img(TOP_AVT, 63, civ_pak.get_avatar_self_id(), item_s);
-		item1 = _t_menu_com.set_simp_img(TOP_ORG, 80, ORG_IMG_START, item_s);
+		item1 = _t_menu_com.set_simp_img(TOP_ORG, 80, ORG_IMG_START + civ_pak.get_org(), item_s);
 
 		the_font = _t_menu_com.gen_the_font(civ_pak.get_hp_cur(), civ_pak.get_hp_maxi());
 		item1 = _t_menu_com.set_simp_string(TOP_HP_VAL, civ_pak.get_hp_cur() + "", item_s);
@@ -263,6 +263,8 @@ public class Bat_UI
 		_t_menu_com.update_rect_height(TOP_EN, item_s, soldier_pak.get_en(), soldier_pak.get_en_max());
 
 		_t_menu_com.update_rect_height(TOP_STM, item_s, civ_pak.get_stm(), civ_pak.get_stm_max());
+		_t_menu_com.get_msi(TOP_WP1_ICO, item_s).set_visible(false);
+		_t_menu_com.get_msi(TOP_WP2_ICO, item_s).set_visible(false);
 
 		int counter = 1;
 		for (Simp_WP_pak wp : dummy.get_soldier_pak().get_simp_wp_s())
@@ -464,6 +466,9 @@ public class Bat_UI
 		}
 
 		/********* Set up Item system **********************/
+		_t_menu_com.get_msi(BOTTOM_ITM1_ICO, item_s).set_visible(false);
+		_t_menu_com.get_msi(BOTTOM_ITM2_ICO, item_s).set_visible(false);
+		_t_menu_com.get_msi(BOTTOM_ITM3_ICO, item_s).set_visible(false);
 		int counter = 1;
 		if (dummy.get_civ_pak().get_hubi_item_id_s().isEmpty())
 			return;
@@ -473,16 +478,19 @@ public class Bat_UI
 			{
 			case 1:
 				item1 = _t_menu_com.set_simp_img(49, 65, item_id, item_s);
+				item1.set_visible(true);
 				item1 = _t_menu_com.set_simp_string(50, 1 + "", item_s);
 				item1.set_visible(false);
 				break;
 			case 2:
 				item1 = _t_menu_com.set_simp_img(51, 65, item_id, item_s);
+				item1.set_visible(true);
 				item1 = _t_menu_com.set_simp_string(52, 1 + "", item_s);
 				item1.set_visible(false);
 				break;
 			case 3:
 				item1 = _t_menu_com.set_simp_img(53, 65, item_id, item_s);
+				item1.set_visible(true);
 				item1 = _t_menu_com.set_simp_string(54, 1 + "", item_s);
 				item1.set_visible(false);
 				break;
