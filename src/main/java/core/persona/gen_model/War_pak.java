@@ -274,7 +274,7 @@ public class War_pak {
 		}
 
 		_cur_berz = BERZ_mirco.OFF;
-		_berz_micro = new ArrayList<>(BERZ_mirco.TOTAL.get_index());
+		init_berz_micro();
 	}
 
 	public void incre_gen_CD(CD_typ cd_typ) {
