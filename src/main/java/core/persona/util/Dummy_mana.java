@@ -518,6 +518,10 @@ public class Dummy_mana {
 			any_grid_s.add(any_grid.get_y() - 1);
 			any_grid_s.add(any_grid.get_y());
 		} //
+		else if (any_grid.get_y() == AI_cons.MARKER_NINESOME_INVA) {
+			any_grid_s.add(any_grid.get_x());
+			any_grid_s.add(any_grid.get_x() + 1);
+		} //
 		else {
 			for (int i = 0; i < 3; i++) {
 				any_grid_s.add(any_grid.get_x() + i);
