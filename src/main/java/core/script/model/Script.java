@@ -56,6 +56,9 @@ public class Script {
 	}
 
 	public boolean contains_condi_type(Script_const.SCRI_condi_type condi_type) {
+		if (_condi_s == null) {
+			return false;
+		}
 		for (Scri_condi sc : _condi_s) {
 			if (sc.get_type() == condi_type) {
 				return true;
@@ -87,6 +90,9 @@ public class Script {
 	}
 
 	public void remove_condi(Script_const.SCRI_condi_type type) {
+		if (_condi_s == null) {
+			return;
+		}
 		for (Scri_condi sc : _condi_s) {
 			if (sc.get_type() == type) {
 				sc.pre_remove();
