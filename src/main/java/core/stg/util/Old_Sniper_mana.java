@@ -268,6 +268,10 @@ public class Old_Sniper_mana{
 	//Stage 1 : Analyse scene Impact_type
 	public void trans_report_analyse(Projectile pro, Report report){
 		Snip_const.PROJ_TYPE pro_type;
+		if (report.get_impact_analyse()==null){	//NON_SENSE
+			pro.set_pro_type(Snip_const.PROJ_TYPE.STRAY);
+			return;
+		}
 		switch(report.get_impact_analyse()){
 			case BODY_PART:
 				pro_type=Snip_const.PROJ_TYPE.ON_TARGET;	
@@ -335,7 +339,7 @@ public class Old_Sniper_mana{
 	public void convert_report_to_BULLET(OniVector layers, Report report){
 		//1. Get Dlayer for insertion, Must find so test with a NPE
 		OniVector dlayers=new OniVector();
-		_mana_lay.find_hit_DLayer(_layer_list, report);
+		_mana_lay.find_hit_DLayer(layers, report);
 
 		switch (report.get_impact_analyse()){
 		case BODY_PART:
