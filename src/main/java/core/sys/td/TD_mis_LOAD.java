@@ -112,7 +112,11 @@ public class TD_mis_LOAD extends Thread {
 		try {
 			while (true) {
 				int mis_id = _catchy.get_miss_LOAD_ID();
-				load_mission(mis_id);
+				try {
+					load_mission(mis_id);
+				} catch (Exception e) {
+					_t.echo_err(this, "TD: mission load failed: " + e);
+				}
 			}
 		} catch (Exception e) {
 		}
