@@ -150,6 +150,12 @@ public class Save_Mana {
 					save_team(dos, team);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					dos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
