@@ -23,6 +23,7 @@ public class Bullet_smoke {
 			_lead_pos = new Dual(pro_pos.get_x(), pro_pos.get_y() - _space);
 		}
 
+		_smk_id = smk_id;
 		_pro_pos = pro_pos;
 		_pro_height = pro_height;
 	}
