@@ -57,6 +57,7 @@ public class Image_read_debug extends ME_Canvas {
     public boolean onTouchEvent(MotionEvent e) {
         float x=e.getX();
         float y=e.getY();
+        if(e.getAction()!=MotionEvent.ACTION_DOWN) return super.onTouchEvent(e);
 
         //按触摸区域模拟按键: '#' '0' '*' '7'
         if(y>(Game_Midlet.SCREEN_HEIGHT>>1)){
