@@ -16,7 +16,7 @@ public class Img_decode {
             while(dis.available()>0){
                 int array_length=dis.readInt();
                 byte[] array=new byte[array_length];
-                dis.read(array);
+                dis.readFully(array);
                 Log.i("",array_length+"");
                 ByteArrayInputStream bais=new ByteArrayInputStream(array);
                 BitmapFactory.decodeStream(bais);
