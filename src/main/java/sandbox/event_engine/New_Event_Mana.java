@@ -26,6 +26,7 @@ public class New_Event_Mana{
 	private New_Event_Mana() {
 		_regist_tree  = new OniHashtable(5);
 		_fired_event_s = new OniVector(3);
+		_script_s = new OniVector(3);
 	}
 	/**
 	 * event触发检查
@@ -43,7 +44,7 @@ public class New_Event_Mana{
 		 * 检查event是否被触发
 		 */
 		OniVector fired_vec = new OniVector();
-		if(!vec.isEmpty()){
+		if(vec!=null && !vec.isEmpty()){
 			int size = vec.size();
 			for(int i=0;i<size;i++){
 				New_Event source_event = (New_Event)vec.get(i);
