@@ -104,6 +104,7 @@ public class War_Item_const {
 				put(ID_BUF_STIMULANT,TAR_range.ONE);
 				
 				put(ID_RESTO_BAND,TAR_range.ONE);
+				put(ID_RESTO_HYSP,TAR_range.ONE);
 				put(ID_RESTO_MRAY,TAR_range.ONE);
 				
 				put(ID_SUPPLY_AMMB,TAR_range.SELF);
@@ -141,6 +142,7 @@ public class War_Item_const {
 			put(ID_BUF_STIMULANT,TAR_field.OWN);
 			
 			put(ID_RESTO_BAND,TAR_field.OWN);
+			put(ID_RESTO_HYSP,TAR_field.OWN);
 			put(ID_RESTO_MRAY,TAR_field.OWN);
 			
 			put(ID_SUPPLY_AMMB,TAR_field.OWN);
