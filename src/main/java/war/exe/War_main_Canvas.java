@@ -171,7 +171,7 @@ public class War_main_Canvas extends Crys_Thread{
 		switch(_mode){
 		case DUMMY_SELECT:
 			if(_t_ui_select.on_down((int)e.getX(), (int)e.getY())){
-				set_mode(War_const.War_mode.WAR);
+				activ_war();
 				_t.echo(this, "touch down:"+_mode);	
 			}
 			break;
