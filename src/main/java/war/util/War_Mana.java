@@ -256,6 +256,7 @@ public class War_Mana {
 		Combo_data combo_data = War_const.TREE_DRUG_COMBO.get(targ_dummy.get_STORE_id());
 		if(combo_data == null){
 			_t.echo(this,targ_dummy+" no drug use anim.");
+			return;
 		}
 		Id_pak pak=new Id_pak(Anim_pak_const.ORI_ANIME_DRUG_CC);
 		pak.set_STORE(targ_dummy.get_STORE_id());
@@ -2102,7 +2103,7 @@ public class War_Mana {
 		dummy_remove(dummy);
 		remove_screw(dummy);
 		_disappear_dummy.add(dummy);
-		set_enable_area(gen_pick_area());
+		if (_state == War_const.WAR_state.DEFAULT) set_enable_area(gen_pick_area());
 		Summon summ = new Summon();
 		summ.set_anime_info(Anim_pak_const.ANIME_WRD_SML_KO);
 		summ = _mana_render.gen_ONIA(null, summ);

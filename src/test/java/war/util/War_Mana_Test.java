@@ -210,6 +210,12 @@ public class War_Mana_Test {
 		frames(1);
 		assertEquals("an occupied square takes no unit", 200, money());
 		assertEquals(2, _ply.get_member_count());
+		tap(455, CARD_TBF);
+		at(_ply, NINE_GRID.A_TWO).set_VITAL(VITAL_sta.DEAD);
+		frames(1);
+		tap(C, row(1));
+		frames(1);
+		assertNotNull("a death while placing leaves the free squares to place on", at(_ply, NINE_GRID.C_ONE));
 	}
 
 	@Test
