@@ -342,7 +342,7 @@ public class Gen_assets {
 		});
 	}
 
-	// ==== close combat and the extra fight (issue 4) ====
+	// ==== close combat and the extra fight ====
 	// dummy id -> {anime store, role_prop id, avatar, hp}
 	static final int[][] CC_ROLE_S = {{0, 20, 45, 1, 300}, {1, 18, 46, 2, 500}, {2, 19, 47, 3, 400}, {3, 21, 44, 4, 300},
 			{4, 29, 49, 5, 300}, {5, 30, 50, 6, 900}, {8, 22, 65, 7, 300}, {9, 66, 48, 8, 300}};
@@ -463,7 +463,7 @@ public class Gen_assets {
 		}
 	}
 
-	// ==== the story: intro, map missions 0 and 1, their scenes and comics (issue 5) ====
+	// ==== the story: intro, map missions 0 and 1, their scenes and comics ====
 	static void gen_story() throws IOException {
 		write_png("img/title/2.png", 480, 800, 0x702828, new String[] {"START", "CREDITS", "EXTRA", "STORY"}, new int[] {306, 67, 92, 669, 0xA04040},
 				new int[] {0, 657, 65, 143, 0x884060}, new int[] {90, 67, 92, 669, 0x4060A0}, new int[] {400, 67, 65, 669, 0x40A060});
