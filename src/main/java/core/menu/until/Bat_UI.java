@@ -477,21 +477,21 @@ public class Bat_UI
 			switch (counter)
 			{
 			case 1:
-				item1 = _t_menu_com.set_simp_img(49, 65, item_id, item_s);
+				item1 = _t_menu_com.set_simp_img(BOTTOM_ITM1_ICO, 65, item_id, item_s);
 				item1.set_visible(true);
-				item1 = _t_menu_com.set_simp_string(50, 1 + "", item_s);
+				item1 = _t_menu_com.set_simp_string(BOTTOM_ITM1_COUNT, 1 + "", item_s);
 				item1.set_visible(false);
 				break;
 			case 2:
-				item1 = _t_menu_com.set_simp_img(51, 65, item_id, item_s);
+				item1 = _t_menu_com.set_simp_img(BOTTOM_ITM2_ICO, 65, item_id, item_s);
 				item1.set_visible(true);
-				item1 = _t_menu_com.set_simp_string(52, 1 + "", item_s);
+				item1 = _t_menu_com.set_simp_string(BOTTOM_ITM2_COUNT, 1 + "", item_s);
 				item1.set_visible(false);
 				break;
 			case 3:
-				item1 = _t_menu_com.set_simp_img(53, 65, item_id, item_s);
+				item1 = _t_menu_com.set_simp_img(BOTTOM_ITM3_ICO, 65, item_id, item_s);
 				item1.set_visible(true);
-				item1 = _t_menu_com.set_simp_string(54, 1 + "", item_s);
+				item1 = _t_menu_com.set_simp_string(BOTTOM_ITM3_COUNT, 1 + "", item_s);
 				item1.set_visible(false);
 				break;
 			default:
