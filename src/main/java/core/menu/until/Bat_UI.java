@@ -383,7 +383,7 @@ public class Bat_UI
 		return the_font;
 	}
 
-	private MenuSimpleItem setup_IDONTKNOW_menu(ArrayList<MenuItem> item_s, Dummy dummy)
+	private MenuSimpleItem setup_bottom_basic_info(ArrayList<MenuItem> item_s, Dummy dummy)
 	{
 		// #set up HP rect
 		Civ_pak civ = dummy.get_civ_pak();
@@ -422,7 +422,7 @@ public class Bat_UI
 
 		ArrayList<MenuItem> item_s = _tree_menu.get(0);
 
-		setup_IDONTKNOW_menu(item_s, dummy);
+		setup_bottom_basic_info(item_s, dummy);
 
 		/********* Set up Weapon system **********************/
 
