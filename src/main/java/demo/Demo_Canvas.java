@@ -596,7 +596,7 @@ public class Demo_Canvas extends Crys_Thread {
 				if (_on_battle) {
 
 					if (_mana_map.data_update(_on_avg)) {
-						Dual callback = _mana_map.TODO_get_map_callback();
+						Dual callback = _mana_map.get_map_callback();
 						if (callback != null) {
 							if (callback.get_x() == -2) {
 								active_title();

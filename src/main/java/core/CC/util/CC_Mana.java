@@ -536,7 +536,7 @@ public class CC_Mana {
 		}
 	}
 
-	public Dual TODO_get_combat_callback() {
+	public Dual get_combat_callback() {
 		return _callback;
 	}
 

@@ -614,7 +614,7 @@ public class Map_Mana {
 			boolean end = _mana_combat.data_update(on_avg);
 			if (end) {
 
-				Dual callback = _mana_combat.TODO_get_combat_callback();
+				Dual callback = _mana_combat.get_combat_callback();
 				if (callback == null) {
 					// 不会发生回调，战斗结束回地图剧本
 					_mana_combat.clear_script();
@@ -1915,7 +1915,7 @@ public class Map_Mana {
 
 	}
 
-	public Dual TODO_get_map_callback() {
+	public Dual get_map_callback() {
 		return _callback;
 	}
 

@@ -51,12 +51,12 @@ public class CC_Mana_Script_Test {
 		cc.on_release(175, 12);
 		cc.on_down(200, 620); // NOVA
 		assertTrue("its script runs on the next frame", cc.data_update(false));
-		assertEquals("START_AVG", 0, cc.TODO_get_combat_callback().get_x());
-		assertEquals(3, cc.TODO_get_combat_callback().get_y());
+		assertEquals("START_AVG", 0, cc.get_combat_callback().get_x());
+		assertEquals(3, cc.get_combat_callback().get_y());
 		cc.clear_callback();
-		assertNull(cc.TODO_get_combat_callback());
+		assertNull(cc.get_combat_callback());
 		assertFalse("paused under the AVG", cc.data_update(true));
 		assertTrue(cc.data_update(false));
-		assertEquals("RETURN_MAP", -1, cc.TODO_get_combat_callback().get_x());
+		assertEquals("RETURN_MAP", -1, cc.get_combat_callback().get_x());
 	}
 }

@@ -111,7 +111,7 @@ public class CC_Mana_Test {
 		assertFalse(_cc.data_update(true));
 		assertFalse(_cc.data_update(false));
 		assertTrue(_cc.data_update(false));
-		assertNull(_cc.TODO_get_combat_callback());
+		assertNull(_cc.get_combat_callback());
 		assertTrue("stays ended", _cc.data_update(false));
 	}
 

@@ -216,7 +216,7 @@ public class Map_Mana_Test {
 		tap(15, 755);
 		assertTrue(_map.is_show_option());
 		tap(75, 595); // TITLE
-		assertEquals(new Dual(-2, 0), _map.TODO_get_map_callback());
+		assertEquals(new Dual(-2, 0), _map.get_map_callback());
 		assertTrue(_map.data_update(false));
 		_map.clear_callback();
 		assertFalse(_map.data_update(false));
@@ -287,7 +287,7 @@ public class Map_Mana_Test {
 		Dual avg = null;
 		for (int i = 0; i < 600 && avg == null; i++)
 			if (_map.data_update(false))
-				avg = _map.TODO_get_map_callback();
+				avg = _map.get_map_callback();
 		assertEquals(new Dual(0, AVG_id.EID_FEN_ANGRY_PRE.ordinal()), avg);
 		_map.clear_callback();
 		assertFalse("paused under the scene", _map.data_update(true));
@@ -332,7 +332,7 @@ public class Map_Mana_Test {
 		down.add_condi(new Scri_condi(SCRI_condi_type.FIELD_ALL_DOWN, null));
 		load(script(SCRI_cmd_type.RETURN_TITLE), down);
 		assertTrue(_map.data_update(false));
-		assertEquals(new Dual(-2, 0), _map.TODO_get_map_callback());
+		assertEquals(new Dual(-2, 0), _map.get_map_callback());
 		_map.clear_callback();
 		assertEquals("waits for a side to be down", List.of(down), _map.get_script_s());
 	}
