@@ -220,7 +220,6 @@ public class Case_manager
 
 		int ap_consumm = get_ap_consume(environ, case_CHECK, dir) ;
 		int self_ap = parent_ap - ap_consumm ;
-		Case_crys case_OLD = find_ADJ_in_vec(moving, case_CHECK, dir) ;
 
 		if(check_ADJ_ONLY_in_ENVIRON(environ, moving, case_CHECK, dir))
 		{
@@ -232,13 +231,17 @@ public class Case_manager
 			}
 			// if this case ADJ isn't accessible, we do nothing with it ( just ignore)
 		}
-		else if(case_OLD != null && case_OLD.get_AP_rest() < self_ap)
+		else
 		{
-			// a cheaper path reaches this case : it keeps the higher rest AP and the new parent
-			case_OLD.set_AP_rest(self_ap);
-			case_OLD.set_parent(case_CHECK);
-			if(!check_CASE_in_vec(open_list, case_OLD))
-				open_list.add(case_OLD) ;
+			Case_crys case_OLD = find_ADJ_in_vec(moving, case_CHECK, dir) ;
+			if(case_OLD != null && case_OLD.get_AP_rest() < self_ap)
+			{
+				// a cheaper path reaches this case : it keeps the higher rest AP and the new parent
+				case_OLD.set_AP_rest(self_ap);
+				case_OLD.set_parent(case_CHECK);
+				if(!check_CASE_in_vec(open_list, case_OLD))
+					open_list.add(case_OLD) ;
+			}
 		}
 	}
 
