@@ -269,10 +269,6 @@ public class War_pak {
 	}
 
 	public void reset_crisis_alarm() {
-		if (_berz_inited == false) {
-			init_berz_micro();
-		}
-
 		_cur_berz = BERZ_mirco.OFF;
 		init_berz_micro();
 	}
