@@ -9,6 +9,7 @@ import demo.Demo_Canvas;
 
 public class ME_Canvas extends SurfaceView implements SurfaceHolder.Callback {
 	private Crys_Thread _thread;
+	private Thread _runner; // runs _thread's loop once _thread itself has ended
 	private SurfaceHolder _holder;
 	public static final int UP=1;
 	public static final int LEFT=2;
@@ -63,6 +64,11 @@ public class ME_Canvas extends SurfaceView implements SurfaceHolder.Callback {
 			case NEW:
 				_thread.start();
 				break;
+			case TERMINATED:
+				// a thread starts only once: the ended loop runs again on a new one
+				_runner = new Thread(_thread);
+				_runner.start();
+				break;
 			default:
 			}
 		}
@@ -74,7 +80,7 @@ public class ME_Canvas extends SurfaceView implements SurfaceHolder.Callback {
 		boolean retry = true;
 		while (retry) {
 			try {
-				_thread.join();
+				(_runner != null ? _runner : _thread).join();
 				retry = false;
 			} catch (InterruptedException e) {
 			}
