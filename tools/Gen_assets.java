@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -200,6 +201,9 @@ public class Gen_assets {
 			out.writeByte(role.pid());
 			out.writeByte(0);
 		});
+		// a dummy that the close combat shares (1, 3, 4, 5, 8) was written there first: its suite, stats and combo
+		// timelines written here serve both, and its avatar stays the close combat's
+		int avatar = Arrays.stream(CC_ROLE_S).filter(r -> r[0] == role.did()).mapToInt(r -> r[3]).findFirst().orElse(0);
 		write_data("data/role_prop/" + role.pid(), out -> {
 			for (String str : new String[] {role.name(), "", "none"}) {
 				out.writeByte(str.length());
@@ -207,7 +211,7 @@ public class Gen_assets {
 			}
 			out.writeByte(0);
 			out.writeByte(2);
-			for (int v : new int[] {0, 10, 10, 0, role.hp(), 0, 0, 5, 0, 100, 20, role.spd(), 20, 20, 80, 10, 0, 0, 100, 100}) {
+			for (int v : new int[] {avatar, 10, 10, 0, role.hp(), 0, 0, 5, 0, 100, 20, role.spd(), 20, 20, 80, 10, 0, 0, 100, 100}) {
 				out.writeShort(v);
 			}
 		});

@@ -63,6 +63,7 @@ public class CC_Mana_Test {
 		_cc.start_combat(_left, _right, true, BATTLE_mode.CC);
 		Dummy mgk = member(_left, 8), cre = member(_right, 5);
 		int home_y = mgk.get_bat_y(), hp = cre.get_civ_pak().get_hp_cur();
+		assertEquals("the MGK, which the war shares, keeps its own avatar", 7, mgk.get_civ_pak().get_avatar_self_id());
 		tap(175, 12); // START
 		tap(260, 620); // own A1: MGK
 		tap(200, 680); // foe B2: CRE
