@@ -16,8 +16,10 @@ import core.CC.gen_model.Simpak;
 import core.persona.cons.Crys_Pak_Const.ENDING_mod;
 import core.persona.cons.Persona_const.CW_state;
 import core.persona.cons.Persona_const.VITAL_sta;
+import core.persona.cons.Persona_const.WAR_zone;
 import core.persona.model.Dummy;
 import core.persona.model.Team;
+import core.persona.util.Dummy_mana;
 import core.persona.util.Team_mana;
 import core.sys.util.SM_mana;
 
@@ -166,6 +168,8 @@ public class War_Mana_Test {
 		assertEquals(CW_state.MOVING, lead.get_cw_state());
 		assertEquals(WAR_state.DEFAULT, get("_state"));
 		assertTrue("walks to its square", frames_until(() -> lead.get_cw_state() == CW_state.STDBING, 100));
+		Dummy_mana.get_instance().update_WAR_zone(lead);
+		assertEquals("B2 lies in the own base", WAR_zone.BASE, lead.get_wpak().get_wzone());
 		summon(CARD_TBF, B, row(1));
 		Dummy unit = at(_ply, NINE_GRID.B_ONE);
 		assertNotNull(unit);

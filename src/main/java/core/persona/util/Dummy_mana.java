@@ -890,6 +890,7 @@ public class Dummy_mana {
 		default:
 			break;
 		}
+		wpak.set_wzone(war_zone);
 	}
 
 	public Dummy get_dummy_from_ninepos(ArrayList<Dummy> dummy_s, Dual nine_pos) {
