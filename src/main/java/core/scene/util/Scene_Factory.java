@@ -42,6 +42,7 @@ public class Scene_Factory {
 				layer_s[i] = read_layer_solo(dis);
 			}
 			scene = new Scene("", width, layer_s);
+			scene.set_id(id);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
