@@ -118,12 +118,12 @@ public class Dialog_Mana {
 	}
 	
 	public void paint(Graphics g) {
+		if(_img_bg != null) {
+			_dsp_eng.g_display_image_simple(g, _img_bg, new Dual());
+		}
 		if (_show_msg) {
 			_dsp_eng.g_fill_screen(g, 0xff000000);
 			_t_letter_printer.draw_str(g, _msg, Game_Midlet.SCREEN_WIDTH /2, Game_Midlet.SCREEN_HEIGHT /2, Letter_Printer.FONT.STD_BLU, Paint.Align.CENTER);
-		}
-		if(_img_bg != null) {
-			_dsp_eng.g_display_image_simple(g, _img_bg, new Dual());
 		}
 		if (_show_top) {
 			_t_menu_com.paint(g, _top_item_s);
