@@ -42,6 +42,7 @@ public class D_Layer {
 		if (_type == Layer_const.D_LAYER_TYPE.LIVING) {
 			for (int i = 0; i < _ditems.size(); i++) {
 				D_Item item = (D_Item) _ditems.get(i);
+				if (item.get_targ_indiv_id() == indiv_id) return true;
 			}
 
 			return false;
