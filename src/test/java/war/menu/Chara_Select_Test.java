@@ -7,6 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import demo.Demo_Canvas;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import war.cons.War_const;
 import war.util.War_Mana;
@@ -69,8 +73,15 @@ public class Chara_Select_Test {
 		assertEquals(1, select.get_select_dummy().get_civ_pak().get_DUMMY_id());
 		assertEquals("the avatar button keeps the hero select", War_const.War_mode.DUMMY_SELECT, canvas("_war_mode"));
 		assertFalse("no loading before the confirm", (Boolean) canvas("_on_loading"));
-		_host.tap(45, 750); // confirm
-		assertTrue("the loading animation", _host.run_until(() -> (Boolean) canvas("_on_loading"), 5000));
+		_host.down(45, 750); // confirm
+		// the loader's first message starts the loading; its last one can come as soon after, so one is handled at a time
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		long end = System.currentTimeMillis() + 5000;
+		while (main.isIdle() && System.currentTimeMillis() < end)
+			Thread.yield();
+		main.runOneTask();
+		assertTrue("the loading animation", (Boolean) canvas("_on_loading"));
+		_host.up(45, 750);
 		assertTrue("the loader builds the war of hero 1", _host.run_until(() -> canvas("_war_mode") == War_const.War_mode.WAR, 20000));
 		War_Mana war = (War_Mana) canvas("_mana_war");
 		assertNotNull(war);
