@@ -52,6 +52,12 @@ public class Game_host {
 		_holder = null;
 	}
 
+	// the app goes to the background and back: the display's surface is destroyed and created again
+	public void recreate_surface() {
+		_holder.destroy();
+		_holder.create(WIDTH, HEIGHT);
+	}
+
 	public Game_Midlet get_activity() {
 		return _controller.get();
 	}

@@ -4,8 +4,6 @@ import static device.Game_host.near;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
 
 import device.Game_host;
 import device.Shadow_surface_view;
@@ -40,11 +38,7 @@ public class Game_Midlet_Test {
 		int logo = title_colour(0), title = title_colour(1);
 		assertTrue("the logo fades in", _host.run_until(() -> near(_host.pixel(150, 300), logo, 12), 10000));
 		assertTrue("then the title", _host.shows(150, 300, title, 10000));
-		// the app goes to the background and back: the surface is destroyed and created again
-		ViewGroup content = _host.get_activity().findViewById(android.R.id.content);
-		Shadow_surface_view.Bitmap_holder holder = (Shadow_surface_view.Bitmap_holder) ((SurfaceView) content.getChildAt(0)).getHolder();
-		holder.destroy();
-		holder.create(Game_host.WIDTH, Game_host.HEIGHT);
+		_host.recreate_surface();
 		int count = _host.frame_count();
 		assertTrue("painting goes on", _host.run_until(() -> _host.frame_count() > count + 5, 10000));
 	}
